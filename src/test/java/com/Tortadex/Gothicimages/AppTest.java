@@ -1,0 +1,67 @@
+package com.Tortadex.Gothicimages;
+
+import android.content.SharedPreferences;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** A new device for each test: its own remote database file, and the app started from its launcher. */
+abstract class AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    Start app = new Start();
+    File database;
+
+    @Before
+    public void newDevice() {
+        database = new File(folder.getRoot(), "firebase-db.json");
+        System.setProperty("firebase.database.file", database.getPath());
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("montana", 0);
+    }
+
+    static String setting(String name) {
+        return prefs().getString(name, "");
+    }
+
+    /** The remote record as the app caches it, to be changed and published. */
+    static proportion cachedRecord() {
+        proportion record = new proportion();
+        record.rican = prefs().getLong("cygwin", 0);
+        record.rarely = new Gson().fromJson(setting("sunglasses"), tapping.class);
+        return record;
+    }
+
+    static void publish(proportion record) {
+        FirebaseDatabase.getInstance().getReference(setting("unknown") + setting("secure")).setValue(record);
+    }
+
+    /** Launches once, places a record of version 101 with these entries, and launches again. */
+    void launchWith(String disputes21, String disputes22, String disputes31, String disputes32, String disputes41) {
+        app.launch();
+        proportion record = cachedRecord();
+        record.rican = 101;
+        record.rarely.disputes21 = disputes21;
+        record.rarely.disputes22 = disputes22;
+        record.rarely.disputes31 = disputes31;
+        record.rarely.disputes32 = disputes32;
+        record.rarely.disputes41 = disputes41;
+        publish(record);
+        app = new Start();
+        app.launch();
+    }
+
+    /** Today's key part of genbank's per-day counters. */
+    static String today() {
+        return new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
+    }
+}
