@@ -11,6 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends AppTest {
 
@@ -47,6 +50,33 @@ public class AdsTest extends AppTest {
         relaunchWith(103, "5,0,5,0,1,1000,admob,ca-launch", 100, setting("allison"));
         assertTrue(prefs().getBoolean("traffic", false));
         assertEquals(1, shown(screen, "seam"));
+    }
+
+    @Test
+    public void anAdOfEachNetworkLoadsAndShows() {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            launchWith("1,0,1,0,1,1000,admob,ca-each", "", "1,0,1,0,1,1000,unity,game#each", "", "1,0,1,0,1,1000,facebook,fb-each");
+            app.tap("japesh");
+            app.tap("weekly");
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(app.foreground() instanceof medium);
+        assertTrue(printed.toString(), printed.toString().contains("ad shown: admob ca-each"));
+        assertTrue(printed.toString(), printed.toString().contains("ad shown: unity each"));
+        assertTrue(printed.toString(), printed.toString().contains("ad shown: facebook fb-each"));
+        assertEquals(1, genbank.licence(app.foreground(), setting("strategies")));
+    }
+
+    @Test
+    public void galleryAdShowsOnceTheGalleryHasMadeMoreThanCarcinomaPlusFiveCells() {
+        launchWith("", "2,0,2,0,1,1000,admob,ca-gallery", "", "", "");
+        assertTrue(genbank.mess(app.foreground()));
+        for (int i = 0; i < 12; i++) app.tap("unemployed:" + i % 4);
+        assertEquals(1, shown(app.foreground(), "vilas"));
     }
 
     @Test

@@ -33,10 +33,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest extends AppTest {
 
-    static int fullImageColour(Activity screen, int position) {
+    static Bitmap fullImage(Activity screen, int position) {
         String name = screen.getResources().getStringArray(R.array.correction)[position];
         int id = screen.getResources().getIdentifier(name, setting("sourcing"), screen.getPackageName());
-        return BitmapFactory.decodeResource(screen.getResources(), id).getPixel(0, 0);
+        return BitmapFactory.decodeResource(screen.getResources(), id);
+    }
+
+    static int fullImageColour(Activity screen, int position) {
+        return fullImage(screen, position).getPixel(0, 0);
     }
 
     static int previewColour(Activity screen) {
@@ -76,6 +80,7 @@ public class GalleryTest extends AppTest {
 
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(fullImageColour(screen, 1), wallpaper.getPixel(0, 0));
+        assertEquals(fullImage(screen, 1).getWidth(), wallpaper.getWidth());
         assertEquals(1, prefs().getLong("additional", 0));
         assertEquals(1, prefs().getLong("likelihood", 0));
         assertTrue(app.foreground() instanceof olive);
