@@ -27,9 +27,7 @@ public class AdsTest extends AppTest {
         record.rarely.disputes21 = disputes21;
         record.rarely.maria = maria;
         record.rarely.tamil = tamil;
-        publish(record);
-        app = new Start();
-        app.launch();
+        relaunch(record);
     }
 
     @Test
@@ -135,9 +133,7 @@ public class AdsTest extends AppTest {
         record.rarely.tamil = setting("allison");
         record.rarely.disputes31 = "3,0,3,0,1,1000,unity,nohash";
         record.rarely.disputes32 = "3,0,3,0,1,1000,nosuch,id";
-        publish(record);
-        app = new Start();
-        app.launch();
+        relaunch(record);
         app.tap("japesh");
 
         assertEquals(2, ShadowToast.shownToastCount());

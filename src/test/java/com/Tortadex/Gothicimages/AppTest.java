@@ -41,8 +41,11 @@ abstract class AppTest {
         return record;
     }
 
-    static void publish(proportion record) {
+    /** Places the record in the remote database and launches the app again. */
+    void relaunch(proportion record) {
         FirebaseDatabase.getInstance().getReference(setting("unknown") + setting("secure")).setValue(record);
+        app = new Start();
+        app.launch();
     }
 
     /** Launches once, places a record of version 101 with these entries, and launches again. */
@@ -55,9 +58,7 @@ abstract class AppTest {
         record.rarely.disputes31 = disputes31;
         record.rarely.disputes32 = disputes32;
         record.rarely.disputes41 = disputes41;
-        publish(record);
-        app = new Start();
-        app.launch();
+        relaunch(record);
     }
 
     /** Today's key part of genbank's per-day counters. */

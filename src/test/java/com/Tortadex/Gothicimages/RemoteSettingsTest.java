@@ -42,8 +42,7 @@ public class RemoteSettingsTest extends AppTest {
             proportion record = cachedRecord();
             record.rican = version;
             record.rarely.disputes21 = "changed remotely";
-            publish(record);
-            new Start().launch();
+            relaunch(record);
 
             assertEquals(100, prefs().getLong("cygwin", 0));
             assertEquals("", cachedRecord().rarely.disputes21);
