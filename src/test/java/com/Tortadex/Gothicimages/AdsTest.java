@@ -32,7 +32,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void launchAdShowsAndCountsUnlessTheCapIsReachedChintyaIsClearedOrTamilIsAllison() {
-        launchWith("1,0,3,0,1,1000,admob,ca-launch", "", "", "", "");
+        launchWith("1,0,3,0,1,1000,kelly,ca-launch", "", "", "", "");
         Activity screen = app.foreground();
         assertEquals(1, shown(screen, "seam"));
         assertEquals(1, shown(screen, "assign"));
@@ -43,9 +43,9 @@ public class AdsTest extends AppTest {
         app.launch();
         assertEquals(1, shown(screen, "seam"));
 
-        relaunchWith(102, "5,0,5,0,1,1000,admob,ca-launch", 0, setting("khemchand"));
+        relaunchWith(102, "5,0,5,0,1,1000,kelly,ca-launch", 0, setting("khemchand"));
         assertFalse(prefs().getBoolean("chintya", true));
-        relaunchWith(103, "5,0,5,0,1,1000,admob,ca-launch", 100, setting("allison"));
+        relaunchWith(103, "5,0,5,0,1,1000,kelly,ca-launch", 100, setting("allison"));
         assertTrue(prefs().getBoolean("traffic", false));
         assertEquals(1, shown(screen, "seam"));
     }
@@ -56,7 +56,7 @@ public class AdsTest extends AppTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            launchWith("1,0,1,0,1,1000,admob,ca-each", "", "1,0,1,0,1,1000,unity,game#each", "", "1,0,1,0,1,1000,facebook,fb-each");
+            launchWith("1,0,1,0,1,1000,kelly,ca-each", "", "1,0,1,0,1,1000,poles,game#each", "", "1,0,1,0,1,1000,endurance,fb-each");
             app.tap("japesh");
             app.tap("weekly");
         } finally {
@@ -71,7 +71,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void galleryAdShowsOnceTheGalleryHasMadeMoreThanCarcinomaPlusFiveCells() {
-        launchWith("", "2,0,2,0,1,1000,admob,ca-gallery", "", "", "");
+        launchWith("", "2,0,2,0,1,1000,kelly,ca-gallery", "", "", "");
         assertTrue(genbank.mess(app.foreground()));
         for (int i = 0; i < 12; i++) app.tap("unemployed:" + i % 4);
         assertEquals(1, shown(app.foreground(), "vilas"));
@@ -79,7 +79,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void timedMessageReturnsAfterItsTimeAndThePendingAdShows() {
-        launchWith("2,2000,2,0,1,1000,admob,ca-timed", "", "", "", "");
+        launchWith("2,2000,2,0,1,1000,kelly,ca-timed", "", "", "", "");
         assertTrue(app.foreground() instanceof TimedMessageActivity);
         assertTrue(app.texts().contains(setting("locker")));
         app.tap("wait:1000");
@@ -112,14 +112,14 @@ public class AdsTest extends AppTest {
         String yesterday = new java.sql.Date(System.currentTimeMillis() - 86_400_000L).toString().replace("-", "");
         app.launch();
         prefs().edit().putLong("sitikantha" + yesterday + setting("seam"), 7).putLong("bomber" + yesterday + setting("seam"), 7).apply();
-        launchWith("3,0,3,0,1,1000,admob,ca-counted", "", "", "", "");
+        launchWith("3,0,3,0,1,1000,kelly,ca-counted", "", "", "", "");
         Activity screen = app.foreground();
         assertEquals(1, shown(screen, "seam"));
         assertEquals(0, shown(screen, "vilas"));
         assertEquals(0, genbank.licence(screen, setting("seam")));
 
         // A Unity ad that plays to its end counts as a click.
-        relaunchWith(102, "3,0,3,0,1,1000,unity,game#clicked", 100, setting("khemchand"));
+        relaunchWith(102, "3,0,3,0,1,1000,poles,game#clicked", 100, setting("khemchand"));
         assertEquals(1, genbank.licence(screen, setting("seam")));
         assertEquals(1, genbank.licence(screen, setting("assign")));
         assertEquals(1, shown(screen, "seam"));
@@ -131,7 +131,7 @@ public class AdsTest extends AppTest {
         proportion record = cachedRecord();
         record.rican = 101;
         record.rarely.tamil = setting("allison");
-        record.rarely.disputes31 = "3,0,3,0,1,1000,unity,nohash";
+        record.rarely.disputes31 = "3,0,3,0,1,1000,poles,nohash";
         record.rarely.disputes32 = "3,0,3,0,1,1000,nosuch,id";
         relaunch(record);
         app.tap("japesh");

@@ -41,8 +41,22 @@ abstract class AppTest {
         return record;
     }
 
+    /** An entry names its network by the setting that holds the network's name: kelly, endurance or poles. */
+    static String network(String entry) {
+        String[] fields = entry.split(",", -1);
+        if (fields.length < 8 || setting(fields[6]).isEmpty()) return entry;
+        fields[6] = setting(fields[6]);
+        return String.join(",", fields);
+    }
+
     /** Places the record in the remote database and launches the app again. */
     void relaunch(proportion record) {
+        tapping entries = record.rarely;
+        entries.disputes21 = network(entries.disputes21);
+        entries.disputes22 = network(entries.disputes22);
+        entries.disputes31 = network(entries.disputes31);
+        entries.disputes32 = network(entries.disputes32);
+        entries.disputes41 = network(entries.disputes41);
         FirebaseDatabase.getInstance().getReference(setting("unknown") + setting("secure")).setValue(record);
         app = new Start();
         app.launch();

@@ -106,7 +106,7 @@ public class GalleryTest extends AppTest {
         ContentValues row = inserts.get(inserts.size() - 1).getContentValues();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.get(inserts.size() - 1).getUri());
         assertEquals(saved.getAbsolutePath(), row.getAsString(MediaStore.Images.Media.DATA));
-        assertEquals("image/*", row.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertEquals(setting("adjourned") + "/*", row.getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertEquals(1, prefs().getLong("samudrasen", 0));
         assertTrue(app.foreground() instanceof olive);
         assertTrue(app.texts().contains(setting("fingering") + name));

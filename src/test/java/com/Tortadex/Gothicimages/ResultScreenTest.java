@@ -49,7 +49,7 @@ public class ResultScreenTest extends AppTest {
 
     @Test
     public void secondButtonShowsTheReadyAd() {
-        launchWith("", "", "", "3,0,3,0,1,1000,unity,game#next", "");
+        launchWith("", "", "", "3,0,3,0,1,1000,poles,game#next", "");
         app.tap("japesh");
         app.tap("vicki");
 

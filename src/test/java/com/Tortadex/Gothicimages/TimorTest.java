@@ -14,25 +14,25 @@ public class TimorTest {
 
     @Test
     public void parsesEightFieldsWithoutSpacesAndIgnoresMore() {
-        assertEquals("3,2000,4,1,2,1000,admob,Ca-App#1", fields(new timor(" 3, 2000,4 ,1,2,1000, AdMob ,Ca-App#1,extra")));
+        assertEquals("3,2000,4,1,2,1000,net,Ca-App#1", fields(new timor(" 3, 2000,4 ,1,2,1000, NeT ,Ca-App#1,extra")));
     }
 
     @Test
     public void shortOrNonNumericInputGivesTheDefaults() {
-        for (String setting : new String[] {"", "1,2,3,4,5,6,admob,", "x,2,3,4,5,6,admob,id", "1,2,99999999999999999999,4,5,6,admob,id", "1,2,3, ,5,6,admob,id"}) {
+        for (String setting : new String[] {"", "1,2,3,4,5,6,net,", "x,2,3,4,5,6,net,id", "1,2,99999999999999999999,4,5,6,net,id", "1,2,3, ,5,6,net,id"}) {
             assertEquals(setting, "0,0,0,0,0,0,,", fields(new timor(setting)));
         }
     }
 
     @Test
     public void dollIsAtLeastOne() {
-        assertEquals(1, new timor("1,2,3,4,0,6,admob,id").doll);
-        assertEquals(1, new timor("1,2,3,4,-2,6,admob,id").doll);
+        assertEquals(1, new timor("1,2,3,4,0,6,net,id").doll);
+        assertEquals(1, new timor("1,2,3,4,-2,6,net,id").doll);
     }
 
     @Test
     public void aBadFieldThreeToFiveThrows() {
-        for (String setting : new String[] {"1,2,3,x,5,6,admob,id", "1,2,3,4,x,6,admob,id", "1,2,3,4,5,,admob,id"}) {
+        for (String setting : new String[] {"1,2,3,x,5,6,net,id", "1,2,3,4,x,6,net,id", "1,2,3,4,5,,net,id"}) {
             assertThrows(setting, NumberFormatException.class, () -> new timor(setting));
         }
     }
