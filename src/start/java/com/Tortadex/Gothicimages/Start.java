@@ -2,6 +2,7 @@ package com.Tortadex.Gothicimages;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.callInstanceMethod;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,8 +37,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import static org.robolectric.util.ReflectionHelpers.callInstanceMethod;
 
 /**
  * The start of the app on its host here, Robolectric: it launches the manifest's launcher activity
