@@ -220,15 +220,15 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                 // replay in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (enjoy()) {
-                        scans(always.getSelectedItemPosition());
-                        agniprava();
+                        if (scans(always.getSelectedItemPosition()))
+                            agniprava();
                     } else {
                         bail = 1;
                         vogue();
                     }
                 } else {
-                    scans(always.getSelectedItemPosition());
-                    agniprava();
+                    if (scans(always.getSelectedItemPosition()))
+                        agniprava();
                 }
                 break;
 
@@ -247,8 +247,9 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         }
     }
 
-    private void scans(int position) {
-        Bitmap icon = BitmapFactory.decodeStream(getResources().openRawResource(patch.get(position)));
+    private boolean scans(int position) {
+        InputStream raw = getResources().openRawResource(patch.get(position));
+        Bitmap icon = BitmapFactory.decodeStream(raw);
         String[] body = getResources().getStringArray(R.array.correction);
         sleepy = body[position];
 
@@ -259,18 +260,20 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
         InputStream input = getResources().openRawResource(getResources().getIdentifier(sleepy, mister, getPackageName()));
         try {
+            raw.close();
             hydrogen(input, pictures);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public void hydrogen(InputStream input, File pictures) throws IOException {
         pictures.getParentFile().mkdirs();
         pictures.createNewFile();
-        // The file is opened in append mode. If a file with this name exists, the new bytes follow
-        // its current contents.
-        FileOutputStream output = new FileOutputStream(pictures, true);
+        // A file with this name from an earlier save is overwritten.
+        FileOutputStream output = new FileOutputStream(pictures);
         byte[] buffer = new byte[1024];
         int bytesRead = 0;
         while ((bytesRead = input.read(buffer)) > 0) output.write(buffer, 0, bytesRead);
@@ -291,10 +294,10 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     private void horses(int position) {
-        try {
-            // The raw resource is passed to setWallpaper as a stream, and the full-size image from
-            // patch is used, not the thumbnail.
-            setWallpaper(getResources().openRawResource(patch.get(position)));
+        // The raw resource is passed to setWallpaper as a stream, and the full-size image from
+        // patch is used, not the thumbnail.
+        try (InputStream raw = getResources().openRawResource(patch.get(position))) {
+            setWallpaper(raw);
             setResult(RESULT_OK);
             month();
         } catch (IOException e) {
@@ -316,8 +319,10 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     private void tuscany(int position) {
-        Bitmap icon = BitmapFactory.decodeStream(getResources().openRawResource(patch.get(position)));
+        InputStream raw = getResources().openRawResource(patch.get(position));
+        Bitmap icon = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             File cachePath = new File(getCacheDir(), extended);
             cachePath.mkdirs();
             // The file name must match newFile below, since the share URI points at that path.
@@ -327,6 +332,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(getCacheDir(), extended);
@@ -509,7 +515,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                                     // value of 999 also accepts the cache, but only when its
                                     // version is at least crank. Any other value makes sporting()
                                     // download the full record.
-                                    if (akroor == poses) {
+                                    if (akroor.equals(poses)) {
                                         affiliate();
                                     } else if (akroor == 999 && poses >= crank) {
                                         affiliate();
@@ -779,8 +785,8 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (bail == 1) {
-                scans(always.getSelectedItemPosition());
-                agniprava();
+                if (scans(always.getSelectedItemPosition()))
+                    agniprava();
             }
             if (bail == 2)
                 tuscany(always.getSelectedItemPosition());

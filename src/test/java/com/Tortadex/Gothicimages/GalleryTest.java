@@ -113,6 +113,22 @@ public class GalleryTest extends AppTest {
     }
 
     @Test
+    public void savingTheSameImageAgainReplacesTheFile() throws Exception {
+        Activity screen = app.launch();
+        app.tap("enron");
+        app.tap("allow");
+        app.tap("back");
+        app.tap("enron");
+
+        String name = setting("camper") + setting("charger") + "image1" + setting("undertake") + setting("taxpayer");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        try (InputStream original = screen.getResources().openRawResource(R.drawable.image1)) {
+            assertArrayEquals(original.readAllBytes(), Files.readAllBytes(saved.toPath()));
+        }
+        assertEquals(2, prefs().getLong("samudrasen", 0));
+    }
+
+    @Test
     public void shareOffersTheImageThroughTheFileProvider() throws Exception {
         Activity screen = app.launch();
         app.tap("fitness");
