@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /**
  * Full-screen screen that shows a centred white message and returns RESULT_OK once the given time
- * has passed. genbank starts it with the extras "sclerosis" (milliseconds) and "rudra" (text).
+ * has passed. AdManager starts it with the extras "sclerosis" (milliseconds) and "rudra" (text).
  */
 public class TimedMessageActivity extends Activity {
     long duration;
@@ -75,7 +75,7 @@ public class TimedMessageActivity extends Activity {
 
                 public void onFinish() {
                     Intent resultIntent = new Intent();
-                    // genbank.everytime reads only the request and result codes, not
+                    // AdManager.onAdActivityResult reads only the request and result codes, not
                     // this extra.
                     resultIntent.putExtra(resultExtraKey, "");
                     setResult(Activity.RESULT_OK, resultIntent);

@@ -52,7 +52,7 @@ orchestra = getSharedPreferences("montana", 0);
         orchestra = getSharedPreferences("montana", 0);
 		
 		// These cached values are read later: hague and activate are URI prefixes in institute,
-		// planets is the preferred package, fraternity is passed to the genbank checks and janice
+		// planets is the preferred package, fraternity is passed to the AdManager checks and janice
 		// is the share MIME type.
 		sean = orchestra.getString("cultured", washing);
 		fraternity = orchestra.getString("explosive", washing);
@@ -217,25 +217,25 @@ orchestra = getSharedPreferences("montana", 0);
 	if(obj.disputes41 == null)
 		obj.disputes41 = "";
 	
-	genbank.ehimay(this);
+	AdManager.init(this);
 	
 	timor member2 = new timor(obj.disputes41);
 	
-			// All three gates must hold: both genbank counts for fraternity are below the parsed
+			// All three gates must hold: both AdManager counts for fraternity are below the parsed
 			// limits, and "thick" is still 0. With an all-zero timor the block runs only if both
 			// counts are negative.
-			if(genbank.hazards(this,fraternity) < member2.annuity &&
-					genbank.licence(this,fraternity) < member2.waseem &&
+			if(AdManager.getShownCount(this,fraternity) < member2.annuity &&
+					AdManager.getClickCount(this,fraternity) < member2.waseem &&
 					orchestra.getLong("thick", 0)<1)
 			{
 	// "chintya" defaults to false, so nothing below runs until it has been stored as true.
 	if(orchestra.getBoolean("chintya", false) &&
-			genbank.electoral(this, fraternity, member2.congress,member2.doll, member2.machines))
+			AdManager.shouldShowAd(this, fraternity, member2.congress,member2.doll, member2.machines))
 	{	
 		
-		genbank.detecting(member2.shortlist);
+		AdManager.setAdType(member2.shortlist);
 	
-		genbank.corr(member2.curricular,this, member2.fibre,fraternity);				
+		AdManager.loadAd(member2.curricular,this, member2.fibre,fraternity);				
 		
 	}
 			}
@@ -345,7 +345,7 @@ protected void onResume() {
 }
 @Override
 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	// Every result goes to genbank.everytime; super is not called.
-	genbank.everytime(requestCode, resultCode, data);
+	// Every result goes to AdManager.onAdActivityResult; super is not called.
+	AdManager.onAdActivityResult(requestCode, resultCode, data);
 }
 }

@@ -181,15 +181,15 @@ boolean newpermission = false;
 if(obj.disputes31 == null)
 	obj.disputes31 = "";
 
-genbank.ehimay(this);
+AdManager.init(this);
 
 timor member1 = new timor(obj.disputes31);
-if(genbank.hazards(this,warming) < member1.annuity &&
-		 genbank.licence(this,warming) < member1.waseem &&
+if(AdManager.getShownCount(this,warming) < member1.annuity &&
+		 AdManager.getClickCount(this,warming) < member1.waseem &&
 		 orchestra.getLong("thick", 0)<1)
 {
 	if(orchestra.getBoolean("chintya", false) &&
-			genbank.electoral(this, warming, member1.congress,member1.doll, member1.machines))
+			AdManager.shouldShowAd(this, warming, member1.congress,member1.doll, member1.machines))
 	{
 		 newpermission = true;
 		
@@ -197,9 +197,9 @@ if(genbank.hazards(this,warming) < member1.annuity &&
 }
 	
 	
-// Rating variant: the hazards count for thrown is 0, newpermission is still false, the store link
+// Rating variant: the shown count for thrown is 0, newpermission is still false, the store link
 // has never been opened, and the single-button layout has been shown fewer than 5 times.
-if(genbank.hazards(this,thrown) == 0 && !newpermission && fucks<1 && tribunal < 5) {
+if(AdManager.getShownCount(this,thrown) == 0 && !newpermission && fucks<1 && tribunal < 5) {
 		
 	
     		final TextView textViewToChange0 = (TextView) findViewById(R.id.surrounds);
@@ -220,7 +220,7 @@ if(genbank.hazards(this,thrown) == 0 && !newpermission && fucks<1 && tribunal < 
 	// && binds tighter than ||, so the second line alone suffices. Example: bandhu=10, dollar=6,
 	// payne=1, argos=1 gives 16>15 and 2>1, so the single-button layout applies whatever the first
 	// part says.
-	if( (!orchestra.getBoolean("chintya", false) || genbank.hazards(this,thrown) == 0 )
+	if( (!orchestra.getBoolean("chintya", false) || AdManager.getShownCount(this,thrown) == 0 )
             && payne + argos > obj.inks && obj.swimwear.equals(hunks)
             || bandhu + dollar > 15 && payne + argos > 1)
 	{
@@ -265,8 +265,8 @@ textViewToChange1.setText(  orchestra.getString("vineyard", ""));
 
 // The action armed by the first check runs only after the text views are filled.
 if (newpermission) {
-	genbank.detecting(member1.shortlist);
-	genbank.corr(member1.curricular,this,member1.fibre ,warming);				
+	AdManager.setAdType(member1.shortlist);
+	AdManager.loadAd(member1.curricular,this,member1.fibre ,warming);				
 }
 	
 	// Reloads the config for disputes32 and reuses member1 for the florida check.
@@ -277,14 +277,14 @@ if (newpermission) {
 		obj.disputes32 = "";
 	member1 = new timor(obj.disputes32);
 	
-	if(genbank.hazards(this,florida) < member1.annuity &&
-			genbank.licence(this,florida) < member1.waseem &&
+	if(AdManager.getShownCount(this,florida) < member1.annuity &&
+			AdManager.getClickCount(this,florida) < member1.waseem &&
 			orchestra.getLong("thick", 0)<1)
 	{
 if(orchestra.getBoolean("chintya", false))
 {
-	genbank.detecting(member1.shortlist);
-	genbank.textures(member1.curricular,this,florida);				
+	AdManager.setAdType(member1.shortlist);
+	AdManager.loadAdLogged(member1.curricular,this,florida);				
 }
 	}
 }
@@ -325,17 +325,17 @@ if(orchestra.getBoolean("chintya", false))
 	if(dade > 1) 
 	{  
 		// Decision table for "moisture": equal to layouts stays; equal to jeep stays only when
-		// genbank.creep equals warming; equal to steven stays; anything else finishes below.
+		// AdManager.shownPlacementId equals warming; equal to steven stays; anything else finishes below.
 		userStatus = getSharedPreferences("montana", 0).getString("moisture", "");
 		if(!userStatus.equals(layouts))
 		{
 			userStatus = getSharedPreferences("montana", 0).getString("moisture", "");
 			if(userStatus.equals(jeep))
 			{
-				if(genbank.creep.equals(warming))
+				if(AdManager.shownPlacementId.equals(warming))
 					oppDialogPossible = true;
 				else
-					genbank.creep.equals(florida);
+					AdManager.shownPlacementId.equals(florida);
 					
 			}
 
@@ -359,26 +359,26 @@ if(orchestra.getBoolean("chintya", false))
 		obj.disputes32 = "";
 	member1 = new timor(obj.disputes32);
 	
-	if(genbank.hazards(this,florida) < member1.annuity &&
-			genbank.licence(this,florida) < member1.waseem &&
+	if(AdManager.getShownCount(this,florida) < member1.annuity &&
+			AdManager.getClickCount(this,florida) < member1.waseem &&
 			orchestra.getLong("thick", 0)<1)
 	{
 
 if(orchestra.getBoolean("chintya", false))
 {
-	// When genbank.mess is true, the action runs only if genbank.macmillan differs from florida.
+	// When AdManager.isAdReady is true, the action runs only if AdManager.lastPlacementId differs from florida.
 	// Otherwise it runs unconditionally.
-	if( genbank.mess(this)) {
+	if( AdManager.isAdReady(this)) {
 		
-		if(!(genbank.macmillan.equals(florida)))
-        {	genbank.counter(this);
+		if(!(AdManager.lastPlacementId.equals(florida)))
+        {	AdManager.destroyAd(this);
         
-		genbank.detecting(member1.shortlist);
-		genbank.textures(member1.curricular, this, florida);
+		AdManager.setAdType(member1.shortlist);
+		AdManager.loadAdLogged(member1.curricular, this, florida);
         }		
 	}else {	
-	genbank.detecting(member1.shortlist);
-	genbank.textures(member1.curricular, this, florida);
+	AdManager.setAdType(member1.shortlist);
+	AdManager.loadAdLogged(member1.curricular, this, florida);
 	}
 	}
 	}
@@ -410,7 +410,7 @@ if(orchestra.getBoolean("chintya", false))
  
 @Override
 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	genbank.everytime(requestCode, resultCode, data);
+	AdManager.onAdActivityResult(requestCode, resultCode, data);
 }
 
 public void institute(Context context, String APP_ID)
@@ -461,7 +461,7 @@ if (!ourflag)
 	// Same gate as the rating prompt in onCreate, minus newpermission. "thick" is incremented only
 	// after institute returns, so if no handler exists the screen finishes and the counter stays.
 	// After one success, fucks is 1 and later clicks take the else branch.
-	if(genbank.hazards(olive.this,thrown) == 0 && fucks<1 && tribunal < 5) {
+	if(AdManager.getShownCount(olive.this,thrown) == 0 && fucks<1 && tribunal < 5) {
 		
 	try {
        institute(olive.this,getPackageName());
@@ -512,7 +512,7 @@ if (!ourflag)
 }
    /**
     * The first else belongs to the chintya check and the second to the limit check. Every failed
-    * check finishes the screen, as does mess returning false.
+    * check finishes the screen, as does isAdReady returning false.
     */
    class dispatched implements View.OnClickListener{
 		public void onClick(View view) {
@@ -527,14 +527,14 @@ if (!ourflag)
 			
 			timor member1 = new timor(obj.disputes32);
 			
-			if(genbank.hazards(olive.this,florida) < member1.annuity &&
-					genbank.licence(olive.this,florida) < member1.waseem &&
+			if(AdManager.getShownCount(olive.this,florida) < member1.annuity &&
+					AdManager.getClickCount(olive.this,florida) < member1.waseem &&
 					orchestra.getLong("thick", 0)<1)
-			if(orchestra.getBoolean("chintya", false) && genbank.electoral(olive.this, florida, member1.congress,member1.doll, member1.machines))
+			if(orchestra.getBoolean("chintya", false) && AdManager.shouldShowAd(olive.this, florida, member1.congress,member1.doll, member1.machines))
 			{
-				if( genbank.mess(olive.this)) {
+				if( AdManager.isAdReady(olive.this)) {
 			
-				genbank.annapolis(olive.this,member1.fibre ,florida);
+				AdManager.showAd(olive.this,member1.fibre ,florida);
 				}
 				else
 					finish();

@@ -424,7 +424,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
         options = 0;
 
-        genbank.ehimay(this);
+        AdManager.init(this);
 
         // nextInt needs lindsay > 0 and returns 0..lindsay-1, so the draw is 1..lindsay. For
         // example, with lindsay 100 it is 1..100.
@@ -696,13 +696,13 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
             hEntity = new timor(barnes.disputes21);
             boolean ok = true;
 
-            // Each gate compares a genbank count for this key against a limit from the entry. A
+            // Each gate compares a AdManager count for this key against a limit from the entry. A
             // "thick" value of 1 or more, or a cleared chintya, also blocks it. The same four
             // checks appear in onResume and wednesday and must stay in step.
-            if (genbank.hazards(this, alot) >= hEntity.annuity)
+            if (AdManager.getShownCount(this, alot) >= hEntity.annuity)
                 ok = false;
 
-            if (genbank.licence(this, alot) >= hEntity.waseem)
+            if (AdManager.getClickCount(this, alot) >= hEntity.waseem)
                 ok = false;
 
             if (orchestra.getLong("thick", 0) >= 1)
@@ -711,23 +711,23 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
             if (!orchestra.getBoolean("chintya", false))
                 ok = false;
 
-            // electoral() runs only after the four cheaper gates pass.
+            // shouldShowAd() runs only after the four cheaper gates pass.
             if (ok)
-                ok = genbank.electoral(this, alot, hEntity.congress, hEntity.doll, hEntity.machines);
+                ok = AdManager.shouldShowAd(this, alot, hEntity.congress, hEntity.doll, hEntity.machines);
 
             if (ok) {
-                genbank.detecting(hEntity.shortlist);
-                genbank.corr(hEntity.curricular, this, hEntity.fibre, alot);
+                AdManager.setAdType(hEntity.shortlist);
+                AdManager.loadAd(hEntity.curricular, this, hEntity.fibre, alot);
             }
 
             if (barnes.disputes22 == null) barnes.disputes22 = "";
             hEntity = new timor(barnes.disputes22);
             ok = true;
 
-            if (genbank.hazards(this, trajectory) >= hEntity.annuity)
+            if (AdManager.getShownCount(this, trajectory) >= hEntity.annuity)
                 ok = false;
 
-            if (genbank.licence(this, trajectory) >= hEntity.waseem)
+            if (AdManager.getClickCount(this, trajectory) >= hEntity.waseem)
                 ok = false;
 
             if (orchestra.getLong("thick", 0) >= 1)
@@ -737,8 +737,8 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                 ok = false;
 
             if (ok) {
-                genbank.detecting(hEntity.shortlist);
-                genbank.textures(hEntity.curricular, this, trajectory);
+                AdManager.setAdType(hEntity.shortlist);
+                AdManager.loadAdLogged(hEntity.curricular, this, trajectory);
             }
 
         }
@@ -796,7 +796,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
-        genbank.everytime(requestCode, resultCode, data);
+        AdManager.onAdActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -828,10 +828,10 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                 hEntity = new timor(barnes.disputes22);
                 boolean show = true;
 
-                if (genbank.hazards(this, trajectory) >= hEntity.annuity)
+                if (AdManager.getShownCount(this, trajectory) >= hEntity.annuity)
                     show = false;
 
-                if (genbank.licence(this, trajectory) >= hEntity.waseem)
+                if (AdManager.getClickCount(this, trajectory) >= hEntity.waseem)
                     show = false;
 
                 if (orchestra.getLong("thick", 0) >= 1)
@@ -840,19 +840,18 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                 if (!orchestra.getBoolean("chintya", false))
                     show = false;
 
-                // When mess() is true, the calls are skipped if genbank.macmillan already equals
+                // When isAdReady() is true, the calls are skipped if AdManager.lastPlacementId already equals
                 // trajectory. When it is false, they always run.
                 if (show) {
-                    boolean mess = genbank.mess(this);
-                    if (mess) {
-                        if (!genbank.macmillan.equals(trajectory)) {
-                            genbank.counter(this);
-                            genbank.detecting(hEntity.shortlist);
-                            genbank.textures(hEntity.curricular, this, trajectory);
+                    if (AdManager.isAdReady(this)) {
+                        if (!AdManager.lastPlacementId.equals(trajectory)) {
+                            AdManager.destroyAd(this);
+                            AdManager.setAdType(hEntity.shortlist);
+                            AdManager.loadAdLogged(hEntity.curricular, this, trajectory);
                         }
                     } else {
-                        genbank.detecting(hEntity.shortlist);
-                        genbank.textures(hEntity.curricular, this, trajectory);
+                        AdManager.setAdType(hEntity.shortlist);
+                        AdManager.loadAdLogged(hEntity.curricular, this, trajectory);
                     }
                 }
             }
@@ -865,7 +864,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     protected void onDestroy() {
-        genbank.counter(this);
+        AdManager.destroyAd(this);
         super.onDestroy();
 
         if (utterly != null) {
@@ -1089,12 +1088,12 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         hEntity = new timor(barnes.disputes22);
         boolean ok = true;
 
-        // These are the same gates as in affiliate and onResume. electoral and mess run only after
+        // These are the same gates as in affiliate and onResume. shouldShowAd and isAdReady run only after
         // they pass, in that order.
-        if (genbank.hazards(this, trajectory) >= hEntity.annuity)
+        if (AdManager.getShownCount(this, trajectory) >= hEntity.annuity)
             ok = false;
 
-        if (genbank.licence(this, trajectory) >= hEntity.waseem)
+        if (AdManager.getClickCount(this, trajectory) >= hEntity.waseem)
             ok = false;
 
         if (orchestra.getLong("thick", 0) >= 1)
@@ -1103,12 +1102,12 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         if (!orchestra.getBoolean("chintya", false))
             ok = false;
 
-        if (ok) ok = genbank.electoral(this, trajectory, hEntity.congress, hEntity.doll, hEntity.machines);
+        if (ok) ok = AdManager.shouldShowAd(this, trajectory, hEntity.congress, hEntity.doll, hEntity.machines);
 
-        if (ok) ok = genbank.mess(this);
+        if (ok) ok = AdManager.isAdReady(this);
 
         if (ok) {
-            genbank.annapolis(this, hEntity.fibre, trajectory);
+            AdManager.showAd(this, hEntity.fibre, trajectory);
         }
 
     }

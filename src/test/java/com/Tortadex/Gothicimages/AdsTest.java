@@ -18,7 +18,7 @@ import java.io.PrintStream;
 public class AdsTest extends AppTest {
 
     static long shown(Activity screen, String placement) {
-        return genbank.hazards(screen, setting(placement));
+        return AdManager.getShownCount(screen, setting(placement));
     }
 
     void relaunchWith(long version, String disputes21, long maria, String tamil) {
@@ -36,7 +36,7 @@ public class AdsTest extends AppTest {
         Activity screen = app.foreground();
         assertEquals(1, shown(screen, "seam"));
         assertEquals(1, shown(screen, "assign"));
-        assertEquals(setting("seam"), genbank.creep);
+        assertEquals(setting("seam"), AdManager.shownPlacementId);
         assertEquals(setting("unanswered"), setting("moisture"));
 
         app = new Start();
@@ -66,13 +66,13 @@ public class AdsTest extends AppTest {
         assertTrue(printed.toString(), printed.toString().contains("ad shown: admob ca-each"));
         assertTrue(printed.toString(), printed.toString().contains("ad shown: unity each"));
         assertTrue(printed.toString(), printed.toString().contains("ad shown: facebook fb-each"));
-        assertEquals(1, genbank.licence(app.foreground(), setting("strategies")));
+        assertEquals(1, AdManager.getClickCount(app.foreground(), setting("strategies")));
     }
 
     @Test
     public void galleryAdShowsOnceTheGalleryHasMadeMoreThanCarcinomaPlusFiveCells() {
         launchWith("", "2,0,2,0,1,1000,kelly,ca-gallery", "", "", "");
-        assertTrue(genbank.mess(app.foreground()));
+        assertTrue(AdManager.isAdReady(app.foreground()));
         for (int i = 0; i < 12; i++) app.tap("unemployed:" + i % 4);
         assertEquals(1, shown(app.foreground(), "vilas"));
     }
@@ -98,12 +98,12 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void electoralCountsVisitsAndHonoursFirstShowEveryAndTheDailyCap() {
+    public void shouldShowAdCountsVisitsAndHonoursFirstShowEveryAndTheDailyCap() {
         Activity screen = app.launch();
         prefs().edit().putLong("toothp", 5).apply();
         boolean[] expected = {false, false, true, false, false, true};
-        for (boolean show : expected) assertEquals(show, genbank.electoral(screen, "p", 2L, 3L, 6L));
-        assertFalse(genbank.electoral(screen, "p", 0L, 1L, 5L));
+        for (boolean show : expected) assertEquals(show, AdManager.shouldShowAd(screen, "p", 2L, 3L, 6L));
+        assertFalse(AdManager.shouldShowAd(screen, "p", 0L, 1L, 5L));
         assertEquals(7, prefs().getLong("unveilsp", 0));
     }
 
@@ -116,12 +116,12 @@ public class AdsTest extends AppTest {
         Activity screen = app.foreground();
         assertEquals(1, shown(screen, "seam"));
         assertEquals(0, shown(screen, "vilas"));
-        assertEquals(0, genbank.licence(screen, setting("seam")));
+        assertEquals(0, AdManager.getClickCount(screen, setting("seam")));
 
         // A Unity ad that plays to its end counts as a click.
         relaunchWith(102, "3,0,3,0,1,1000,poles,game#clicked", 100, setting("khemchand"));
-        assertEquals(1, genbank.licence(screen, setting("seam")));
-        assertEquals(1, genbank.licence(screen, setting("assign")));
+        assertEquals(1, AdManager.getClickCount(screen, setting("seam")));
+        assertEquals(1, AdManager.getClickCount(screen, setting("assign")));
         assertEquals(1, shown(screen, "seam"));
     }
 
@@ -138,6 +138,6 @@ public class AdsTest extends AppTest {
 
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(setting("bother"), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, genbank.licence(app.foreground(), setting("strategies")) + shown(app.foreground(), "prospect"));
+        assertEquals(0, AdManager.getClickCount(app.foreground(), setting("strategies")) + shown(app.foreground(), "prospect"));
     }
 }

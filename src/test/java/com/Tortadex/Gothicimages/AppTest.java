@@ -75,7 +75,7 @@ abstract class AppTest {
         relaunch(record);
     }
 
-    /** Today's key part of genbank's per-day counters. */
+    /** Today's key part of AdManager's per-day counters. */
     static String today() {
         return new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
     }

@@ -53,7 +53,7 @@ public class ResultScreenTest extends AppTest {
         app.tap("japesh");
         app.tap("vicki");
 
-        assertEquals(1, genbank.hazards(app.foreground(), setting("prospect")));
+        assertEquals(1, AdManager.getShownCount(app.foreground(), setting("prospect")));
         assertEquals(setting("unanswered"), setting("moisture"));
         assertTrue(app.foreground() instanceof olive);
     }
@@ -82,7 +82,7 @@ public class ResultScreenTest extends AppTest {
             olive screen = (olive) app.foreground();
             app.stack.get(app.stack.size() - 1).pause();
             prefs().edit().putString("moisture", setting((String) state[0])).apply();
-            genbank.creep = state[1] == null ? null : setting((String) state[1]);
+            AdManager.shownPlacementId = state[1] == null ? null : setting((String) state[1]);
             app.stack.get(app.stack.size() - 1).resume();
             assertEquals(state[0] + " " + state[1], state[2], screen.isFinishing());
             assertEquals(setting("sharadsarat"), setting("moisture"));

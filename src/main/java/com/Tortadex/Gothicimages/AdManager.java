@@ -21,13 +21,13 @@ import java.sql.Date;
 /**
  * Static helper that loads and shows interstitials from AdMob, Facebook Audience Network or Unity
  * Ads. The network is picked by comparing adType with the type names stored in the "montana"
- * preferences. It also keeps per-day shown and click counters in those preferences. Call ehimay and
- * detecting before loading; all state is shared by every caller.
+ * preferences. It also keeps per-day shown and click counters in those preferences. Call init and
+ * setAdType before loading; all state is shared by every caller.
  */
-public class genbank {
+public class AdManager {
 
-    public static String creep;
-    public static String macmillan;
+    public static String shownPlacementId;
+    public static String lastPlacementId;
     private static Activity currentActivity;
     private static SharedPreferences prefs;
 
@@ -72,15 +72,15 @@ public class genbank {
      * Lowercased because it is matched with equals against the stored type names, so those must be
      * lowercase to match. A null argument throws here.
      */
-    public static void detecting(String adType) {
-        genbank.adType = adType.toLowerCase();
+    public static void setAdType(String adType) {
+        AdManager.adType = adType.toLowerCase();
     }
 
     /**
      * The fbType check makes this run once per process. getString with a non-null default never
      * returns null, so later calls do nothing and preference changes are not reread.
      */
-    public static void ehimay(Activity activity) {
+    public static void init(Activity activity) {
 
         // Init ad types (fb, admob, unity) and settings
 
@@ -106,10 +106,10 @@ public class genbank {
 
     // Returns today's shown count for a placement
 
-    public static long hazards(Activity activity, String placementId) {
+    public static long getShownCount(Activity activity, String placementId) {
 
         // Key is prefix + local date without dashes + placement id, so each day starts from 0
-        // under a new key. Nothing here removes old keys. Needs ehimay first, because separator is
+        // under a new key. Nothing here removes old keys. Needs init first, because separator is
         // null until then.
         String key = "sitikantha" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + placementId;
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
@@ -118,7 +118,7 @@ public class genbank {
 
     // Returns today's click count for a placement
 
-    public static long licence(Activity activity, String placementId) {
+    public static long getClickCount(Activity activity, String placementId) {
 
         String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + placementId;
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
@@ -127,7 +127,7 @@ public class genbank {
 
     // Counts a visit to the placement and decides whether an ad should show
 
-    public static Boolean electoral(Activity activity, String placementId, Long firstShow, Long afterEvery, Long maxPerDay) {
+    public static Boolean shouldShowAd(Activity activity, String placementId, Long firstShow, Long afterEvery, Long maxPerDay) {
 
         // Every call counts as a visit, even when it returns false. Example with firstShow 2 and
         // afterEvery 3: visits 1 and 2 give false, and visits 3, 6 and 9 give true (reached is 0,
@@ -156,23 +156,23 @@ public class genbank {
     /**
      * Loads into the Alt objects and unityPlacement, and shows as soon as the ad is ready. AdMob
      * goes through showAdNow, Facebook calls show, and Unity calls UnityAds.show. This leaves
-     * adMobInterstitial and unityPlacementAlt for textures.
+     * adMobInterstitial and unityPlacementAlt for loadAdLogged.
      */
-    public static void corr(String appId, Activity activity, Long interval, String placementId) {
+    public static void loadAd(String appId, Activity activity, Long interval, String placementId) {
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
 
         try {
             currentActivity = activity;
 
             toastContext = activity;
-            genbank.placementId = placementId;
-            genbank.macmillan = placementId;
-            genbank.unusedTag = unusedTag;
+            AdManager.placementId = placementId;
+            AdManager.lastPlacementId = placementId;
+            AdManager.unusedTag = unusedTag;
 
-            // mess returns false until this is non-zero.
+            // isAdReady returns false until this is non-zero.
             loadCount = loadCount + 1;
 
-            // If detecting was never called, adType is null and the NullPointerException lands in
+            // If setAdType was never called, adType is null and the NullPointerException lands in
             // the catch below.
             if (adType.equals(adMobType)) {
 
@@ -208,13 +208,13 @@ public class genbank {
                     @Override
                     public void onAdLeftApplication() {
                         // Each click is counted twice: under the placement key and under the key
-                        // built from the "assign" preference. genbank.placementId is read when
-                        // the click happens, so a later corr moves the count to its own id.
+                        // built from the "assign" preference. AdManager.placementId is read when
+                        // the click happens, so a later loadAd moves the count to its own id.
                         SharedPreferences.Editor editor = prefs.edit();
 
                         // Increase click count
 
-                        String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + genbank.placementId;
+                        String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                         Long clickCount = prefs.getLong(key, 0);
                         clickCount = clickCount + 1;
                         editor.putLong(key, Long.valueOf(clickCount));
@@ -275,7 +275,7 @@ public class genbank {
 
                         SharedPreferences.Editor editor = prefs.edit();
 
-                        String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + genbank.placementId;
+                        String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                         Long clickCount = prefs.getLong(key, 0);
                         clickCount = clickCount + 1;
                         editor.putLong(key, Long.valueOf(clickCount));
@@ -336,7 +336,7 @@ public class genbank {
 
                                     SharedPreferences.Editor editor = prefs.edit();
 
-                                    String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + genbank.placementId;
+                                    String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                                     Long clickCount = prefs.getLong(key, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(key, Long.valueOf(clickCount));
@@ -359,7 +359,7 @@ public class genbank {
 
                                     SharedPreferences.Editor editor = prefs.edit();
 
-                                    String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + genbank.placementId;
+                                    String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                                     Long clickCount = prefs.getLong(key, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(key, Long.valueOf(clickCount));
@@ -405,10 +405,10 @@ public class genbank {
     
     /**
      * Loads into adMobInterstitial, fbInterstitial and unityPlacementAlt without showing. The ad
-     * is shown later through annapolis and then showPendingAd with showingNow false. Click counts for
+     * is shown later through showAd and then showPendingAd with showingNow false. Click counts for
      * AdMob and Facebook use texturePlacementId.
      */
-    public static void textures(String appId, Activity activity, String texturePlacementId) {
+    public static void loadAdLogged(String appId, Activity activity, String texturePlacementId) {
 
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
 
@@ -416,9 +416,9 @@ public class genbank {
             currentActivity = activity;
 
             toastContext = activity;
-            genbank.unusedTag = unusedTag;
-            genbank.texturePlacementId = texturePlacementId;
-            macmillan = texturePlacementId;
+            AdManager.unusedTag = unusedTag;
+            AdManager.texturePlacementId = texturePlacementId;
+            lastPlacementId = texturePlacementId;
 
             loadCount = loadCount + 1;
 
@@ -430,7 +430,7 @@ public class genbank {
 
                 adMobInterstitial.setAdListener(new AdListener() {
 
-                    // Left empty; readiness is polled through mess instead.
+                    // Left empty; readiness is polled through isAdReady instead.
                     @Override
                     public void onAdLoaded() { }
 
@@ -452,7 +452,7 @@ public class genbank {
 
                         // Increase click count
 
-                        String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + genbank.texturePlacementId;
+                        String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.texturePlacementId;
                         Long clickCount = prefs.getLong(key, 0);
                         clickCount = clickCount + 1;
                         editor.putLong(key, Long.valueOf(clickCount));
@@ -510,7 +510,7 @@ public class genbank {
 
                         SharedPreferences.Editor editor = prefs.edit();
 
-                        String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + genbank.texturePlacementId;
+                        String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.texturePlacementId;
                         Long clickCount = prefs.getLong(key, 0);
                         clickCount = clickCount + 1;
                         editor.putLong(key, Long.valueOf(clickCount));
@@ -544,7 +544,7 @@ public class genbank {
                     if (!UnityAds.isReady(unityPlacementAlt)) {
                         UnityAds.initialize(currentActivity, unityGameIdAlt, new IUnityAdsListener() {
 
-                            // Left empty; mess checks UnityAds.isReady on unityPlacementAlt.
+                            // Left empty; isAdReady checks UnityAds.isReady on unityPlacementAlt.
                             public void onUnityAdsReady(String placementId) {
 
                             }
@@ -563,7 +563,7 @@ public class genbank {
 
                                     SharedPreferences.Editor editor = prefs.edit();
 
-                                    String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + genbank.placementId;
+                                    String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                                     Long clickCount = prefs.getLong(key, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(key, Long.valueOf(clickCount));
@@ -586,7 +586,7 @@ public class genbank {
 
                                     SharedPreferences.Editor editor = prefs.edit();
 
-                                    String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + genbank.placementId;
+                                    String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                                     Long clickCount = prefs.getLong(key, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(key, Long.valueOf(clickCount));
@@ -633,9 +633,9 @@ public class genbank {
     /**
      * True only after a load from an activity whose local class name matches the caller's. Names
      * are compared, not instances, so a recreated activity of the same class still matches. Only
-     * the objects filled by textures are checked.
+     * the objects filled by loadAdLogged are checked.
      */
-    public static boolean mess(Activity activity) {
+    public static boolean isAdReady(Activity activity) {
 
         if (currentActivity == null) return false;
 
@@ -664,7 +664,7 @@ public class genbank {
                     }
 
                 } else if (adType.equals(unityType)) {
-                    // Side effect: clears the game and placement pair set by corr.
+                    // Side effect: clears the game and placement pair set by loadAd.
                     unityGameId = "";
                     unityPlacement = "";
 
@@ -687,11 +687,11 @@ public class genbank {
         }
     }
 
-    public static void annapolis(Activity activity, long interval, String placementId) {
+    public static void showAd(Activity activity, long interval, String placementId) {
 
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
 
-        // false makes showPendingAd use the objects filled by textures.
+        // false makes showPendingAd use the objects filled by loadAdLogged.
         showingNow = false;
         try {
             activeActivity = activity;
@@ -708,7 +708,7 @@ public class genbank {
                 return;
             } else {
 
-                creep = placementId;
+                shownPlacementId = placementId;
 
                 // Counted as shown here, before the ad is displayed and whether or not it loaded.
                 // It is written under both the placement key and the "assign" key.
@@ -737,12 +737,12 @@ public class genbank {
             if (interval != 0) {
 
                 // interval is the message screen's duration in milliseconds. The ad appears only
-                // if the calling activity passes its onActivityResult to everytime. A
+                // if the calling activity passes its onActivityResult to onAdActivityResult. A
                 // negative interval starts no timer, so no result comes back and no ad shows.
                 Intent newActivity = new Intent(appContext, TimedMessageActivity.class);
                 newActivity.putExtra("sclerosis", interval);
                 newActivity.putExtra("rudra", prefs.getString("rudra", emptyString));
-                // Request code read from "souls" in ehimay; everytime matches on it.
+                // Request code read from "souls" in init; onAdActivityResult matches on it.
                 activeActivity.startActivityForResult(newActivity, activityRequestCode);
                 return;
 
@@ -765,13 +765,13 @@ public class genbank {
 
     public static void showAdNow(Activity activity, long interval, String placementId) {
 
-        // true makes showPendingAd use the Alt objects and unityPlacement filled by corr. The
+        // true makes showPendingAd use the Alt objects and unityPlacement filled by loadAd. The
         // screen is started from currentActivity, not from the activity argument.
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
         showingNow = true;
 
         try {
-            creep = placementId;
+            shownPlacementId = placementId;
 
             SharedPreferences.Editor editor = prefs.edit();
 
@@ -821,7 +821,7 @@ public class genbank {
 
     // Release current loaded ads
 
-    public static void counter(Activity activity) {
+    public static void destroyAd(Activity activity) {
 
         // AdMob references are only cleared. Facebook ads are destroyed but their references are
         // kept. Unity needs nothing here. A null adType does nothing.
@@ -862,7 +862,7 @@ public class genbank {
 
     // Show ad after return from activity
 
-    static void everytime(int requestCode, int resultCode, Intent data) {
+    static void onAdActivityResult(int requestCode, int resultCode, Intent data) {
         // TimedMessageActivity sets RESULT_OK only when its timer finishes. Backing out gives
         // RESULT_CANCELED, so no ad follows.
         if (requestCode == activityRequestCode && resultCode == Activity.RESULT_OK) {
