@@ -219,23 +219,23 @@ orchestra = getSharedPreferences("montana", 0);
 	
 	AdManager.init(this);
 	
-	timor member2 = new timor(obj.disputes41);
+	timor entry = new timor(obj.disputes41);
 	
 			// All three gates must hold: both AdManager counts for fraternity are below the parsed
 			// limits, and "thick" is still 0. With an all-zero timor the block runs only if both
 			// counts are negative.
-			if(AdManager.getShownCount(this,fraternity) < member2.annuity &&
-					AdManager.getClickCount(this,fraternity) < member2.waseem &&
+			if(AdManager.getShownCount(this,fraternity) < entry.maxShown &&
+					AdManager.getClickCount(this,fraternity) < entry.maxClicks &&
 					orchestra.getLong("thick", 0)<1)
 			{
 	// "chintya" defaults to false, so nothing below runs until it has been stored as true.
 	if(orchestra.getBoolean("chintya", false) &&
-			AdManager.shouldShowAd(this, fraternity, member2.congress,member2.doll, member2.machines))
+			AdManager.shouldShowAd(this, fraternity, entry.firstShow,entry.afterEvery, entry.maxPerDay))
 	{	
 		
-		AdManager.setAdType(member2.shortlist);
+		AdManager.setAdType(entry.adType);
 	
-		AdManager.loadAd(member2.curricular,this, member2.fibre,fraternity);				
+		AdManager.loadAd(entry.appId,this, entry.interval,fraternity);				
 		
 	}
 			}

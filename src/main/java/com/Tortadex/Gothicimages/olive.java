@@ -183,13 +183,13 @@ if(obj.disputes31 == null)
 
 AdManager.init(this);
 
-timor member1 = new timor(obj.disputes31);
-if(AdManager.getShownCount(this,warming) < member1.annuity &&
-		 AdManager.getClickCount(this,warming) < member1.waseem &&
+timor entry = new timor(obj.disputes31);
+if(AdManager.getShownCount(this,warming) < entry.maxShown &&
+		 AdManager.getClickCount(this,warming) < entry.maxClicks &&
 		 orchestra.getLong("thick", 0)<1)
 {
 	if(orchestra.getBoolean("chintya", false) &&
-			AdManager.shouldShowAd(this, warming, member1.congress,member1.doll, member1.machines))
+			AdManager.shouldShowAd(this, warming, entry.firstShow,entry.afterEvery, entry.maxPerDay))
 	{
 		 newpermission = true;
 		
@@ -214,7 +214,7 @@ if(AdManager.getShownCount(this,thrown) == 0 && !newpermission && fucks<1 && tri
     			if(obj.disputes32== null)
     				obj.disputes32 = "";
     			
-    			member1 = new timor(obj.disputes32);
+    			entry = new timor(obj.disputes32);
     			
 	
 	// && binds tighter than ||, so the second line alone suffices. Example: bandhu=10, dollar=6,
@@ -265,26 +265,26 @@ textViewToChange1.setText(  orchestra.getString("vineyard", ""));
 
 // The action armed by the first check runs only after the text views are filled.
 if (newpermission) {
-	AdManager.setAdType(member1.shortlist);
-	AdManager.loadAd(member1.curricular,this,member1.fibre ,warming);				
+	AdManager.setAdType(entry.adType);
+	AdManager.loadAd(entry.appId,this,entry.interval ,warming);				
 }
 	
-	// Reloads the config for disputes32 and reuses member1 for the florida check.
+	// Reloads the config for disputes32 and reuses entry for the florida check.
 	gson = new Gson(); 
 	json = orchestra.getString("sunglasses", "");
 	obj = gson.fromJson(json, tapping.class);
 	if(obj.disputes32== null)
 		obj.disputes32 = "";
-	member1 = new timor(obj.disputes32);
+	entry = new timor(obj.disputes32);
 	
-	if(AdManager.getShownCount(this,florida) < member1.annuity &&
-			AdManager.getClickCount(this,florida) < member1.waseem &&
+	if(AdManager.getShownCount(this,florida) < entry.maxShown &&
+			AdManager.getClickCount(this,florida) < entry.maxClicks &&
 			orchestra.getLong("thick", 0)<1)
 	{
 if(orchestra.getBoolean("chintya", false))
 {
-	AdManager.setAdType(member1.shortlist);
-	AdManager.loadAdLogged(member1.curricular,this,florida);				
+	AdManager.setAdType(entry.adType);
+	AdManager.loadAdLogged(entry.appId,this,florida);				
 }
 	}
 }
@@ -318,7 +318,7 @@ if(orchestra.getBoolean("chintya", false))
 	String json;
 	tapping obj;
 	boolean oppDialogPossible = false;
-	timor member1;
+	timor entry;
  	
 	if(dade>1)
 	{
@@ -357,10 +357,10 @@ if(orchestra.getBoolean("chintya", false))
 	obj = gson.fromJson(json, tapping.class);
 	if(obj.disputes32== null)
 		obj.disputes32 = "";
-	member1 = new timor(obj.disputes32);
+	entry = new timor(obj.disputes32);
 	
-	if(AdManager.getShownCount(this,florida) < member1.annuity &&
-			AdManager.getClickCount(this,florida) < member1.waseem &&
+	if(AdManager.getShownCount(this,florida) < entry.maxShown &&
+			AdManager.getClickCount(this,florida) < entry.maxClicks &&
 			orchestra.getLong("thick", 0)<1)
 	{
 
@@ -373,12 +373,12 @@ if(orchestra.getBoolean("chintya", false))
 		if(!(AdManager.lastPlacementId.equals(florida)))
         {	AdManager.destroyAd(this);
         
-		AdManager.setAdType(member1.shortlist);
-		AdManager.loadAdLogged(member1.curricular, this, florida);
+		AdManager.setAdType(entry.adType);
+		AdManager.loadAdLogged(entry.appId, this, florida);
         }		
 	}else {	
-	AdManager.setAdType(member1.shortlist);
-	AdManager.loadAdLogged(member1.curricular, this, florida);
+	AdManager.setAdType(entry.adType);
+	AdManager.loadAdLogged(entry.appId, this, florida);
 	}
 	}
 	}
@@ -525,16 +525,16 @@ if (!ourflag)
 			if(obj.disputes32 == null)
 				obj.disputes32 = "";
 			
-			timor member1 = new timor(obj.disputes32);
+			timor entry = new timor(obj.disputes32);
 			
-			if(AdManager.getShownCount(olive.this,florida) < member1.annuity &&
-					AdManager.getClickCount(olive.this,florida) < member1.waseem &&
+			if(AdManager.getShownCount(olive.this,florida) < entry.maxShown &&
+					AdManager.getClickCount(olive.this,florida) < entry.maxClicks &&
 					orchestra.getLong("thick", 0)<1)
-			if(orchestra.getBoolean("chintya", false) && AdManager.shouldShowAd(olive.this, florida, member1.congress,member1.doll, member1.machines))
+			if(orchestra.getBoolean("chintya", false) && AdManager.shouldShowAd(olive.this, florida, entry.firstShow,entry.afterEvery, entry.maxPerDay))
 			{
 				if( AdManager.isAdReady(olive.this)) {
 			
-				AdManager.showAd(olive.this,member1.fibre ,florida);
+				AdManager.showAd(olive.this,entry.interval ,florida);
 				}
 				else
 					finish();

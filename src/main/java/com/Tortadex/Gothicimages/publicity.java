@@ -692,17 +692,17 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
             // A null entry is treated as empty before timor parses it.
             if (barnes.disputes21 == null) barnes.disputes21 = "";
-            timor hEntity;
-            hEntity = new timor(barnes.disputes21);
+            timor entry;
+            entry = new timor(barnes.disputes21);
             boolean ok = true;
 
             // Each gate compares a AdManager count for this key against a limit from the entry. A
             // "thick" value of 1 or more, or a cleared chintya, also blocks it. The same four
             // checks appear in onResume and wednesday and must stay in step.
-            if (AdManager.getShownCount(this, alot) >= hEntity.annuity)
+            if (AdManager.getShownCount(this, alot) >= entry.maxShown)
                 ok = false;
 
-            if (AdManager.getClickCount(this, alot) >= hEntity.waseem)
+            if (AdManager.getClickCount(this, alot) >= entry.maxClicks)
                 ok = false;
 
             if (orchestra.getLong("thick", 0) >= 1)
@@ -713,21 +713,21 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
             // shouldShowAd() runs only after the four cheaper gates pass.
             if (ok)
-                ok = AdManager.shouldShowAd(this, alot, hEntity.congress, hEntity.doll, hEntity.machines);
+                ok = AdManager.shouldShowAd(this, alot, entry.firstShow, entry.afterEvery, entry.maxPerDay);
 
             if (ok) {
-                AdManager.setAdType(hEntity.shortlist);
-                AdManager.loadAd(hEntity.curricular, this, hEntity.fibre, alot);
+                AdManager.setAdType(entry.adType);
+                AdManager.loadAd(entry.appId, this, entry.interval, alot);
             }
 
             if (barnes.disputes22 == null) barnes.disputes22 = "";
-            hEntity = new timor(barnes.disputes22);
+            entry = new timor(barnes.disputes22);
             ok = true;
 
-            if (AdManager.getShownCount(this, trajectory) >= hEntity.annuity)
+            if (AdManager.getShownCount(this, trajectory) >= entry.maxShown)
                 ok = false;
 
-            if (AdManager.getClickCount(this, trajectory) >= hEntity.waseem)
+            if (AdManager.getClickCount(this, trajectory) >= entry.maxClicks)
                 ok = false;
 
             if (orchestra.getLong("thick", 0) >= 1)
@@ -737,8 +737,8 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                 ok = false;
 
             if (ok) {
-                AdManager.setAdType(hEntity.shortlist);
-                AdManager.loadAdLogged(hEntity.curricular, this, trajectory);
+                AdManager.setAdType(entry.adType);
+                AdManager.loadAdLogged(entry.appId, this, trajectory);
             }
 
         }
@@ -824,14 +824,14 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                 // barnes is assigned only in affiliate, getView and wednesday. This block relies
                 // on one of them having run by the second resume.
                 if (barnes.disputes22 == null) barnes.disputes22 = "";
-                timor hEntity;
-                hEntity = new timor(barnes.disputes22);
+                timor entry;
+                entry = new timor(barnes.disputes22);
                 boolean show = true;
 
-                if (AdManager.getShownCount(this, trajectory) >= hEntity.annuity)
+                if (AdManager.getShownCount(this, trajectory) >= entry.maxShown)
                     show = false;
 
-                if (AdManager.getClickCount(this, trajectory) >= hEntity.waseem)
+                if (AdManager.getClickCount(this, trajectory) >= entry.maxClicks)
                     show = false;
 
                 if (orchestra.getLong("thick", 0) >= 1)
@@ -846,12 +846,12 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                     if (AdManager.isAdReady(this)) {
                         if (!AdManager.lastPlacementId.equals(trajectory)) {
                             AdManager.destroyAd(this);
-                            AdManager.setAdType(hEntity.shortlist);
-                            AdManager.loadAdLogged(hEntity.curricular, this, trajectory);
+                            AdManager.setAdType(entry.adType);
+                            AdManager.loadAdLogged(entry.appId, this, trajectory);
                         }
                     } else {
-                        AdManager.setAdType(hEntity.shortlist);
-                        AdManager.loadAdLogged(hEntity.curricular, this, trajectory);
+                        AdManager.setAdType(entry.adType);
+                        AdManager.loadAdLogged(entry.appId, this, trajectory);
                     }
                 }
             }
@@ -1084,16 +1084,16 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         Gson gson = new Gson();
         barnes = gson.fromJson(orchestra.getString("sunglasses", washing), tapping.class);
         if (barnes.disputes22 == null) barnes.disputes22 = "";
-        timor hEntity;
-        hEntity = new timor(barnes.disputes22);
+        timor entry;
+        entry = new timor(barnes.disputes22);
         boolean ok = true;
 
         // These are the same gates as in affiliate and onResume. shouldShowAd and isAdReady run only after
         // they pass, in that order.
-        if (AdManager.getShownCount(this, trajectory) >= hEntity.annuity)
+        if (AdManager.getShownCount(this, trajectory) >= entry.maxShown)
             ok = false;
 
-        if (AdManager.getClickCount(this, trajectory) >= hEntity.waseem)
+        if (AdManager.getClickCount(this, trajectory) >= entry.maxClicks)
             ok = false;
 
         if (orchestra.getLong("thick", 0) >= 1)
@@ -1102,12 +1102,12 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         if (!orchestra.getBoolean("chintya", false))
             ok = false;
 
-        if (ok) ok = AdManager.shouldShowAd(this, trajectory, hEntity.congress, hEntity.doll, hEntity.machines);
+        if (ok) ok = AdManager.shouldShowAd(this, trajectory, entry.firstShow, entry.afterEvery, entry.maxPerDay);
 
         if (ok) ok = AdManager.isAdReady(this);
 
         if (ok) {
-            AdManager.showAd(this, hEntity.fibre, trajectory);
+            AdManager.showAd(this, entry.interval, trajectory);
         }
 
     }

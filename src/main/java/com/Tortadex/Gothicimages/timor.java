@@ -1,18 +1,18 @@
 package com.Tortadex.Gothicimages;
 
 public class timor {
-long annuity;
-long fibre;
-long waseem;
-long congress;
-long doll;
-long machines;
-String shortlist;
-String curricular;
+long maxShown;
+long interval;
+long maxClicks;
+long firstShow;
+long afterEvery;
+long maxPerDay;
+String adType;
+String appId;
 
 /**
- * Parses comma-separated fields in order: annuity, fibre, waseem, congress, doll, machines,
- * shortlist, curricular. Any rejected input leaves every number 0 and both strings "".
+ * Parses comma-separated fields in order: maxShown, interval, maxClicks, firstShow, afterEvery,
+ * maxPerDay, adType, appId. Any rejected input leaves every number 0 and both strings "".
  */
 public timor(String setting)
 {
@@ -55,47 +55,47 @@ if(data.length > 7)
 			!s3.equals("") && !s4.equals(""))
 	{
 	
-	 annuity = Long.parseLong(s0);
-	 fibre = Long.parseLong(s1);
-	 waseem = Long.parseLong(s2);
-	 congress = Long.parseLong(s3);
-	 doll = Long.parseLong(s4);
-	// In the parsed case doll is at least 1: "0" or "-2" become 1. The default branches leave it
-	// 0.
-	if(doll < 1)
-		doll = 1;
+	 maxShown = Long.parseLong(s0);
+	 interval = Long.parseLong(s1);
+	 maxClicks = Long.parseLong(s2);
+	 firstShow = Long.parseLong(s3);
+	 afterEvery = Long.parseLong(s4);
+	// In the parsed case afterEvery is at least 1: "0" or "-2" become 1. The default branches leave
+	// it 0.
+	if(afterEvery < 1)
+		afterEvery = 1;
 	
-	 machines = Long.parseLong(s5);
-	 shortlist = s6.toLowerCase();
-	 curricular = s7;
+	 maxPerDay = Long.parseLong(s5);
+	 adType = s6.toLowerCase();
+	 appId = s7;
 	
 	
 	
 	}
 	else
 	{
-		 annuity = 0;
-		 fibre = 0;
-		 waseem = 0;
-		 congress = 0;
-		 doll = 0;
-		 machines = 0;
-		 shortlist = "";
-		 curricular = "";
+		 maxShown = 0;
+		 interval = 0;
+		 maxClicks = 0;
+		 firstShow = 0;
+		 afterEvery = 0;
+		 maxPerDay = 0;
+		 adType = "";
+		 appId = "";
 	}
 
 
 }
 else
 {
-	 annuity = 0;
-	 fibre = 0;
-	 waseem = 0;
-	 congress = 0;
-	 doll = 0;
-	 machines = 0;
-	 shortlist = "";
-	 curricular = "";
+	 maxShown = 0;
+	 interval = 0;
+	 maxClicks = 0;
+	 firstShow = 0;
+	 afterEvery = 0;
+	 maxPerDay = 0;
+	 adType = "";
+	 appId = "";
 }
 
 }

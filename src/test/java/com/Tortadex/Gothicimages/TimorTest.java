@@ -8,8 +8,8 @@ import org.junit.Test;
 public class TimorTest {
 
     static String fields(timor entry) {
-        return entry.annuity + "," + entry.fibre + "," + entry.waseem + "," + entry.congress + "," + entry.doll + ","
-                + entry.machines + "," + entry.shortlist + "," + entry.curricular;
+        return entry.maxShown + "," + entry.interval + "," + entry.maxClicks + "," + entry.firstShow + "," + entry.afterEvery + ","
+                + entry.maxPerDay + "," + entry.adType + "," + entry.appId;
     }
 
     @Test
@@ -25,9 +25,9 @@ public class TimorTest {
     }
 
     @Test
-    public void dollIsAtLeastOne() {
-        assertEquals(1, new timor("1,2,3,4,0,6,net,id").doll);
-        assertEquals(1, new timor("1,2,3,4,-2,6,net,id").doll);
+    public void afterEveryIsAtLeastOne() {
+        assertEquals(1, new timor("1,2,3,4,0,6,net,id").afterEvery);
+        assertEquals(1, new timor("1,2,3,4,-2,6,net,id").afterEvery);
     }
 
     @Test
