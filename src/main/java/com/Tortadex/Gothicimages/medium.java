@@ -41,58 +41,58 @@ button1.setOnClickListener(new View.OnClickListener() {
 	}
 });
         
-orchestra = getSharedPreferences("montana", 0);
+prefs = getSharedPreferences("montana", 0);
         
         
-        // washing is the default for every lookup below, so an absent key gives "" rather than
+        // emptyString is the default for every lookup below, so an absent key gives "" rather than
         // null and the setText calls and string concatenations never see null.
-        washing = "";
+        emptyString = "";
         
         
-        orchestra = getSharedPreferences("montana", 0);
+        prefs = getSharedPreferences("montana", 0);
 		
-		// These cached values are read later: hague and activate are URI prefixes in institute,
-		// planets is the preferred package, fraternity is passed to the AdManager checks and janice
-		// is the share MIME type.
-		sean = orchestra.getString("cultured", washing);
-		fraternity = orchestra.getString("explosive", washing);
-		hague = orchestra.getString("ruling", washing);
-		activate = orchestra.getString("tended", washing);
-		heating = orchestra.getString("alfa", washing);
-		libs = orchestra.getString("olympia", washing);
-		planets = orchestra.getString("suggesting", washing);
+		// These cached values are read later: storeAppLink and storeLink are URI prefixes in
+		// openStorePage, storePackage is the preferred package, linkedAppsPlacement is passed to
+		// the AdManager checks and shareType is the share MIME type.
+		linkedAppsState = prefs.getString("cultured", emptyString);
+		linkedAppsPlacement = prefs.getString("explosive", emptyString);
+		storeAppLink = prefs.getString("ruling", emptyString);
+		storeLink = prefs.getString("tended", emptyString);
+		heating = prefs.getString("alfa", emptyString);
+		libs = prefs.getString("olympia", emptyString);
+		storePackage = prefs.getString("suggesting", emptyString);
 		
-		janice = orchestra.getString("sterile", washing);
+		shareType = prefs.getString("sterile", emptyString);
 	
-		assuming = orchestra.getString("charger", washing);
+		assuming = prefs.getString("charger", emptyString);
         
      
 		//save some of strings to shared Preferences
-		SharedPreferences.Editor authority;
+		SharedPreferences.Editor editor;
 		// Writes "cultured" into "moisture". olive.onResume reads this key back and compares it
 		// with its own stored values to decide whether to stay open.
-		authority = getSharedPreferences("montana", 0).edit();
-		authority.putString("moisture",  sean);
-		authority.apply();
+		editor = getSharedPreferences("montana", 0).edit();
+		editor.putString("moisture",  linkedAppsState);
+		editor.apply();
 		
 		final TextView textViewToChange = (TextView) findViewById(R.id.mechanisms);
-		textViewToChange.setText( orchestra.getString("hama", washing));
+		textViewToChange.setText( prefs.getString("hama", emptyString));
 
 		final TextView tvchange = (TextView) findViewById(R.id.checking);
-		tvchange.setText( orchestra.getString("admit", washing));
+		tvchange.setText( prefs.getString("admit", emptyString));
 
       //app image
         final ImageView imageview1 = (ImageView) findViewById(R.id.gaussian);
         // All eight caption views show the same "fridge" text; only the key holding each image's
         // link id differs.
         final TextView tvchange2 = (TextView) findViewById(R.id.ship);
-		tvchange2.setText( orchestra.getString("fridge", washing));
+		tvchange2.setText( prefs.getString("fridge", emptyString));
 		imageview1.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
 	        	// The id is read at click time, so a value stored after onCreate is still picked
 	        	// up.
-	        	String APP_ID = orchestra.getString("raghuram", washing);
-	        	institute(medium.this, APP_ID);
+	        	String APP_ID = prefs.getString("raghuram", emptyString);
+	        	openStorePage(medium.this, APP_ID);
 	        }
 	});
 
@@ -100,102 +100,102 @@ orchestra = getSharedPreferences("montana", 0);
         
       
         final TextView textViewToChange0 = (TextView) findViewById(R.id.exemption);
-		textViewToChange0.setText( orchestra.getString("monks", washing));
+		textViewToChange0.setText( prefs.getString("monks", emptyString));
 		// app image
         final ImageView imageview12 = (ImageView) findViewById(R.id.artist);
         final TextView tvchange22 = (TextView) findViewById(R.id.ridiculous);
-        tvchange22.setText( orchestra.getString("fridge", washing));
+        tvchange22.setText( prefs.getString("fridge", emptyString));
 		imageview12.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
-	        	String APP_ID = orchestra.getString("workout", washing);
-	        	institute(medium.this, APP_ID);
+	        	String APP_ID = prefs.getString("workout", emptyString);
+	        	openStorePage(medium.this, APP_ID);
 	        }
 	});
         // 3       
         final TextView textViewToChange1 = (TextView) findViewById(R.id.toledo);
-		textViewToChange1.setText( orchestra.getString("linked", washing));
+		textViewToChange1.setText( prefs.getString("linked", emptyString));
 		
 		// app image
         final ImageView imageview13 = (ImageView) findViewById(R.id.ezekiel);
         final TextView tvchange233 = (TextView) findViewById(R.id.falling);
-        tvchange233.setText( orchestra.getString("fridge", washing));
+        tvchange233.setText( prefs.getString("fridge", emptyString));
 		imageview13.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
-	        	String APP_ID = orchestra.getString("marcia", washing);
-	        	institute(medium.this, APP_ID);
+	        	String APP_ID = prefs.getString("marcia", emptyString);
+	        	openStorePage(medium.this, APP_ID);
 	        }
 	});
         
         //4
 		final TextView textViewToChange3 = (TextView) findViewById(R.id.sanwariya);
-		textViewToChange3.setText( orchestra.getString("irvine", washing));
+		textViewToChange3.setText( prefs.getString("irvine", emptyString));
 		
 		// app image
         final ImageView ima = (ImageView) findViewById(R.id.rankings);
         final TextView tvchanged = (TextView) findViewById(R.id.altered);
-        tvchanged.setText( orchestra.getString("fridge", washing));
+        tvchanged.setText( prefs.getString("fridge", emptyString));
 		ima.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
-	        	String APP_ID = orchestra.getString("vir", washing);
-	        	institute(medium.this, APP_ID);
+	        	String APP_ID = prefs.getString("vir", emptyString);
+	        	openStorePage(medium.this, APP_ID);
 	        }
 	});
    //5      
 		final TextView textViewToChange2 = (TextView) findViewById(R.id.liter);
-		textViewToChange2.setText( orchestra.getString("sewer", washing));
+		textViewToChange2.setText( prefs.getString("sewer", emptyString));
 		
 		// app image
         final ImageView imageview15 = (ImageView) findViewById(R.id.warnings);
         final TextView tvchange235 = (TextView) findViewById(R.id.oasis);
-        tvchange235.setText(orchestra.getString("fridge", washing));
+        tvchange235.setText(prefs.getString("fridge", emptyString));
 		imageview15.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
-	       String APP_ID = orchestra.getString("limit", washing);
-	        	institute(medium.this, APP_ID);
+	       String APP_ID = prefs.getString("limit", emptyString);
+	        	openStorePage(medium.this, APP_ID);
 	        }
 	});
         
         //6       
 		final TextView textViewToChange4 = (TextView) findViewById(R.id.blogger);
-		textViewToChange4.setText( orchestra.getString("repairing", washing));
+		textViewToChange4.setText( prefs.getString("repairing", emptyString));
 		
 		// app image
         final ImageView image6 = (ImageView) findViewById(R.id.darwin);
         final TextView change6 = (TextView) findViewById(R.id.coconut);
-        change6.setText( orchestra.getString("fridge", washing));
+        change6.setText( prefs.getString("fridge", emptyString));
 		image6.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
-	        	String APP_ID = orchestra.getString("seller", washing);
-	        	institute(medium.this, APP_ID);
+	        	String APP_ID = prefs.getString("seller", emptyString);
+	        	openStorePage(medium.this, APP_ID);
 	        }
 	});
 		//7
 		final TextView textViewToChange5 = (TextView) findViewById(R.id.rafat);
-		textViewToChange5.setText( orchestra.getString("prahlad", washing));
+		textViewToChange5.setText( prefs.getString("prahlad", emptyString));
 		
 		// app image
         final ImageView image7 = (ImageView) findViewById(R.id.kodak);
         final TextView change7 = (TextView) findViewById(R.id.rocker);
-        change7.setText( orchestra.getString("fridge", washing));
+        change7.setText( prefs.getString("fridge", emptyString));
 		image7.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
-	        	String APP_ID = orchestra.getString("auction", washing);
-	        	institute(medium.this, APP_ID);
+	        	String APP_ID = prefs.getString("auction", emptyString);
+	        	openStorePage(medium.this, APP_ID);
 	        }
 	});
 		// 8
 		final TextView textViewToChange6 = (TextView) findViewById(R.id.spherical);
-		textViewToChange6.setText( orchestra.getString("cases", washing));
+		textViewToChange6.setText( prefs.getString("cases", emptyString));
 		
 		
 		// app image
         final ImageView image8 = (ImageView) findViewById(R.id.abhirath);
         final TextView change8 = (TextView) findViewById(R.id.features);
-        change8.setText( orchestra.getString("fridge", washing));
+        change8.setText( prefs.getString("fridge", emptyString));
 		image8.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
-	        	String APP_ID = orchestra.getString("tapan", washing);
-	        	institute(medium.this, APP_ID);	        
+	        	String APP_ID = prefs.getString("tapan", emptyString);
+	        	openStorePage(medium.this, APP_ID);	        
 	        	}
 	});
 	
@@ -207,7 +207,7 @@ orchestra = getSharedPreferences("montana", 0);
 	/*  -This code can set the background colour the main layout  */
 
 	Gson gson = new Gson(); 
-	String json = orchestra.getString("sunglasses", "");
+	String json = prefs.getString("sunglasses", "");
 	// Precondition: "sunglasses" must already hold a serialized tapping object. Gson returns null
 	// for an empty string, and obj is dereferenced next.
 	tapping obj = gson.fromJson(json, tapping.class);
@@ -221,40 +221,40 @@ orchestra = getSharedPreferences("montana", 0);
 	
 	timor entry = new timor(obj.disputes41);
 	
-			// All three gates must hold: both AdManager counts for fraternity are below the parsed
+			// All three gates must hold: both AdManager counts for linkedAppsPlacement are below the parsed
 			// limits, and "thick" is still 0. With an all-zero timor the block runs only if both
 			// counts are negative.
-			if(AdManager.getShownCount(this,fraternity) < entry.maxShown &&
-					AdManager.getClickCount(this,fraternity) < entry.maxClicks &&
-					orchestra.getLong("thick", 0)<1)
+			if(AdManager.getShownCount(this,linkedAppsPlacement) < entry.maxShown &&
+					AdManager.getClickCount(this,linkedAppsPlacement) < entry.maxClicks &&
+					prefs.getLong("thick", 0)<1)
 			{
 	// "chintya" defaults to false, so nothing below runs until it has been stored as true.
-	if(orchestra.getBoolean("chintya", false) &&
-			AdManager.shouldShowAd(this, fraternity, entry.firstShow,entry.afterEvery, entry.maxPerDay))
+	if(prefs.getBoolean("chintya", false) &&
+			AdManager.shouldShowAd(this, linkedAppsPlacement, entry.firstShow,entry.afterEvery, entry.maxPerDay))
 	{	
 		
 		AdManager.setAdType(entry.adType);
 	
-		AdManager.loadAd(entry.appId,this, entry.interval,fraternity);				
+		AdManager.loadAd(entry.appId,this, entry.interval,linkedAppsPlacement);				
 		
 	}
 			}
     }
     
     /*  open your app ------------------    */
-public void institute(Context context, String APP_ID)
+public void openStorePage(Context context, String APP_ID)
     {
-    // First tries hague+APP_ID. If an activity from package planets handles it, that activity is
-    // launched explicitly; otherwise activate+APP_ID goes to any handler.
-    final Intent ourintent = new Intent("android.intent.action.VIEW", Uri.parse(hague+APP_ID));
+    // First tries storeAppLink+APP_ID. If an activity from package storePackage handles it, that
+    // activity is launched explicitly; otherwise storeLink+APP_ID goes to any handler.
+    final Intent ourintent = new Intent("android.intent.action.VIEW", Uri.parse(storeAppLink+APP_ID));
     boolean ourflag = false;
     final PackageManager ourpm = context.getPackageManager();
-    // Flags 0 lists every matching activity; only the first one whose package equals planets is
-    // used.
+    // Flags 0 lists every matching activity; only the first one whose package equals storePackage
+    // is used.
     final List<ResolveInfo> ourapps = ourpm.queryIntentActivities(ourintent, 0);
     for (final ResolveInfo anapp : ourapps)
     {
-    if (anapp.activityInfo.applicationInfo.packageName.equals(planets))
+    if (anapp.activityInfo.applicationInfo.packageName.equals(storePackage))
     { 
     final ComponentName ourcomp = new ComponentName(anapp.activityInfo.applicationInfo.packageName,
     anapp.activityInfo.name);
@@ -274,7 +274,7 @@ public void institute(Context context, String APP_ID)
     	// Throws ActivityNotFoundException when nothing handles the URI. Callers that must survive
     	// this catch it, as olive.saaras does.
     	context.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(activate+APP_ID)));
+                    Uri.parse(storeLink+APP_ID)));
     }
    
     }
@@ -292,19 +292,19 @@ public boolean onCreateOptionsMenu(Menu menu) {
 }
 
 
-String fraternity;
+String linkedAppsPlacement;
 String libs;
 
 
-SharedPreferences orchestra;
-SharedPreferences.Editor authority;
-String planets;
-String washing;
-String activate;
+SharedPreferences prefs;
+SharedPreferences.Editor editor;
+String storePackage;
+String emptyString;
+String storeLink;
 String heating;
-String sean;
-String hague;
-String  janice;
+String linkedAppsState;
+String storeAppLink;
+String  shareType;
 
 String assuming;
     
@@ -320,10 +320,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
     if (id == R.id.action_share) {
     	Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
-        // The shared text is activate followed by this package name. The MIME type comes from
+        // The shared text is storeLink followed by this package name. The MIME type comes from
         // "sterile", so an absent key leaves it empty.
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, activate + getPackageName());
-        sharingIntent.setType(janice);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, storeLink + getPackageName());
+        sharingIntent.setType(shareType);
         startActivity(sharingIntent);
         
         return true;

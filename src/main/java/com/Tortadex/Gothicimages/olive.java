@@ -25,52 +25,52 @@ import java.util.List;
  * choose which variant appears and are updated as the user acts.
  */
 public class olive extends Activity {
-	Button allegiance;
-	Button should;
+	Button firstButton;
+	Button secondButton;
 	private InterstitialAd   outlines;
-	 String warming;
+	 String resultPlacement;
 	    String heating;
-	    String hague;
+	    String storeAppLink;
 	    String hunks;
-	    String thrown;
-	    String activate;
+	    String allAdsPlacement;
+	    String storeLink;
 	    String slider;
 	   
 	  
-		SharedPreferences orchestra;
-		SharedPreferences.Editor authority;
-		 int regret;						
+		SharedPreferences prefs;
+		SharedPreferences.Editor editor;
+		 int linkFlags;						
 		
-		 String selective;
+		 String mediaType;
 	     String target;
 	  
 	     String colour;
 	    
-	String purchase;
+	String flagsDefault;
 
-	    long fucks;
-	    long tribunal;
-	     String steven;
+	    long storeOpened;
+	    long oneButtonShown;
+	     String resultState;
 	     String shubhang;
 	  String nihar;
-	  String florida;
-	  String layouts;
-	    String jeep;
+	  String secondButtonPlacement;
+	  String messageState;
+	    String adShownState;
 	    String  jessica;
-	    String planets;
+	    String storePackage;
 	    String trackback;
-	    String enclosure;
-	     long payne;
-	        long  argos;
-	        long bandhu;
-	        long dollar;
-	        long receivable;
+	    String linkState;
+	     long wallpapersThisLaunch;
+	        long  savesThisLaunch;
+	        long wallpapers;
+	        long saves;
+	        long launches;
 	   
-	    	 long dade;  
+	    	 long resumeCount;  
 	    	 tapping config;
 	    	 String libs;
 	    	 String node;
-	    	 String washing;
+	    	 String emptyString;
 	 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,78 +78,78 @@ public class olive extends Activity {
       super.onCreate(savedInstanceState);
        
       
-      // dade counts onResume calls. The first call follows onCreate and is skipped, so the resume
-      // checks run only when the user comes back.
-      dade=0;
+      // resumeCount counts onResume calls. The first call follows onCreate and is skipped, so the
+      // resume checks run only when the user comes back.
+      resumeCount=0;
     	 
     	 config = new tapping();
-    	orchestra = getSharedPreferences("montana", 0);
+    	prefs = getSharedPreferences("montana", 0);
 			
 		// put back some of back strings to variables	
-		steven = orchestra.getString("sharadsarat", "");
-		 warming = orchestra.getString("strategies", "");
-		    florida = orchestra.getString("prospect", "");
+		resultState = prefs.getString("sharadsarat", "");
+		 resultPlacement = prefs.getString("strategies", "");
+		    secondButtonPlacement = prefs.getString("prospect", "");
 		
-		    layouts = orchestra.getString("assistance", "");
-		    jeep = orchestra.getString("unanswered", "");
-		    enclosure = orchestra.getString("classroom", "");
+		    messageState = prefs.getString("assistance", "");
+		    adShownState = prefs.getString("unanswered", "");
+		    linkState = prefs.getString("classroom", "");
 		   
-		    thrown = orchestra.getString("assign", "");
-		    shubhang = orchestra.getString("releasing","");
+		    allAdsPlacement = prefs.getString("assign", "");
+		    shubhang = prefs.getString("releasing","");
 
-		    slider = orchestra.getString("farmington", "");
-		    planets = orchestra.getString("suggesting", "");
+		    slider = prefs.getString("farmington", "");
+		    storePackage = prefs.getString("suggesting", "");
 		 
-		    washing = "";
+		    emptyString = "";
 		 
-		    trackback = orchestra.getString("strike","");
-		    selective = orchestra.getString("adjourned","");
-		    target = orchestra.getString("undertake", "");
-		    nihar = orchestra.getString("ranjan", "");
-		    jessica = orchestra.getString("dheer", "");
-		    node = orchestra.getString("asses", "");
-		    colour = orchestra.getString("taxpayer", "");
+		    trackback = prefs.getString("strike","");
+		    mediaType = prefs.getString("adjourned","");
+		    target = prefs.getString("undertake", "");
+		    nihar = prefs.getString("ranjan", "");
+		    jessica = prefs.getString("dheer", "");
+		    node = prefs.getString("asses", "");
+		    colour = prefs.getString("taxpayer", "");
 		
-		    hague = orchestra.getString("ruling", "");
-		    activate = orchestra.getString("tended", "");
-		    heating = orchestra.getString("alfa", "");
-		    libs = orchestra.getString("olympia", "");
+		    storeAppLink = prefs.getString("ruling", "");
+		    storeLink = prefs.getString("tended", "");
+		    heating = prefs.getString("alfa", "");
+		    libs = prefs.getString("olympia", "");
 		
-		    purchase = orchestra.getString("chain","");
+		    flagsDefault = prefs.getString("chain","");
 		    
-		    hunks = orchestra.getString("frey","");
+		    hunks = prefs.getString("frey","");
 		     
 		    // "affirmed" falls back to "chain". One of them must hold a decimal int, or parseInt
 		    // throws NumberFormatException. saaras uses the value directly as Intent flag bits.
-		    regret = Integer.parseInt(orchestra.getString("affirmed",purchase)); 
+		    linkFlags = Integer.parseInt(prefs.getString("affirmed",flagsDefault)); 
 		
 	
 		//save some of strings to shared Preferences
 		SharedPreferences.Editor editor;
 		editor = getSharedPreferences("montana", 0).edit();
-		editor.putString("moisture",  steven);
+		editor.putString("moisture",  resultState);
 		editor.apply();
 		
 			
 			Gson gson = new Gson(); 
 			
 			//Get Object it
-			String json = orchestra.getString("sunglasses", "");
+			String json = prefs.getString("sunglasses", "");
 			tapping obj = gson.fromJson(json, tapping.class);
 			
 			
-			// The sums payne+argos and bandhu+dollar are compared with thresholds below; missing
-			// keys count as 0.
-			payne = orchestra.getLong("additional", 0);
-	        argos = orchestra.getLong("samudrasen", 0);
-	        bandhu = orchestra.getLong("likelihood", 0);
-	        dollar = orchestra.getLong("alexandre", 0);
-	        receivable = orchestra.getLong("jazz", 0);
+			// The sums wallpapersThisLaunch+savesThisLaunch and wallpapers+saves are compared with
+			// thresholds below; missing keys count as 0.
+			wallpapersThisLaunch = prefs.getLong("additional", 0);
+	        savesThisLaunch = prefs.getLong("samudrasen", 0);
+	        wallpapers = prefs.getLong("likelihood", 0);
+	        saves = prefs.getLong("alexandre", 0);
+	        launches = prefs.getLong("jazz", 0);
 	      
-	    	// fucks mirrors "thick" (store link opened from the first button). tribunal mirrors
-	    	// "puts" (single-button layout shown).
-	    	fucks = orchestra.getLong("thick", 0);
-	    	tribunal =orchestra.getLong("puts", 0);
+	    	// storeOpened mirrors "thick" (store link opened from the first button). oneButtonShown
+	    	// mirrors "puts" (single-button layout shown).
+	    	storeOpened = prefs.getLong("thick", 0);
+	    	oneButtonShown =prefs.getLong("puts", 0);
 	       
 
      
@@ -157,26 +157,26 @@ public class olive extends Activity {
 		
 
 
-allegiance =  (Button) findViewById(R.id.weekly);
-allegiance.setText( orchestra.getString("organic",""));
-should =  (Button) findViewById(R.id.vicki);
-should.setText( orchestra.getString("primary", ""));
+firstButton =  (Button) findViewById(R.id.weekly);
+firstButton.setText( prefs.getString("organic",""));
+secondButton =  (Button) findViewById(R.id.vicki);
+secondButton.setText( prefs.getString("primary", ""));
 
 
 // saaras reads "sunglasses" when it is constructed here, so later changes to that key are not seen
 // by it.
-allegiance.setOnClickListener(new saaras());
-should.setOnClickListener(new dispatched());
+firstButton.setOnClickListener(new saaras());
+secondButton.setOnClickListener(new dispatched());
 
-      Button button9 = (Button)findViewById(R.id.summary);
+      Button closeButton = (Button)findViewById(R.id.summary);
       RatingBar rBar = (RatingBar)findViewById(R.id.checkboxes);
       // Hidden by default; only the rating branch below shows it.
       rBar.setVisibility(View.GONE);
-      button9.setOnClickListener(new sujay());
+      closeButton.setOnClickListener(new sujay());
       
 
         
-boolean newpermission = false;
+boolean loadResultAd = false;
 
 if(obj.disputes31 == null)
 	obj.disputes31 = "";
@@ -184,32 +184,32 @@ if(obj.disputes31 == null)
 AdManager.init(this);
 
 timor entry = new timor(obj.disputes31);
-if(AdManager.getShownCount(this,warming) < entry.maxShown &&
-		 AdManager.getClickCount(this,warming) < entry.maxClicks &&
-		 orchestra.getLong("thick", 0)<1)
+if(AdManager.getShownCount(this,resultPlacement) < entry.maxShown &&
+		 AdManager.getClickCount(this,resultPlacement) < entry.maxClicks &&
+		 prefs.getLong("thick", 0)<1)
 {
-	if(orchestra.getBoolean("chintya", false) &&
-			AdManager.shouldShowAd(this, warming, entry.firstShow,entry.afterEvery, entry.maxPerDay))
+	if(prefs.getBoolean("chintya", false) &&
+			AdManager.shouldShowAd(this, resultPlacement, entry.firstShow,entry.afterEvery, entry.maxPerDay))
 	{
-		 newpermission = true;
+		 loadResultAd = true;
 		
 	}
 }
 	
 	
-// Rating variant: the shown count for thrown is 0, newpermission is still false, the store link
-// has never been opened, and the single-button layout has been shown fewer than 5 times.
-if(AdManager.getShownCount(this,thrown) == 0 && !newpermission && fucks<1 && tribunal < 5) {
+// Rating variant: the shown count for allAdsPlacement is 0, loadResultAd is still false, the store
+// link has never been opened, and the single-button layout has been shown fewer than 5 times.
+if(AdManager.getShownCount(this,allAdsPlacement) == 0 && !loadResultAd && storeOpened<1 && oneButtonShown < 5) {
 		
 	
     		final TextView textViewToChange0 = (TextView) findViewById(R.id.surrounds);
-    		textViewToChange0.setText(orchestra.getString("sexual", ""));
+    		textViewToChange0.setText(prefs.getString("sexual", ""));
       
     		rBar.setVisibility(View.VISIBLE);
     		 gson = new Gson(); 
     		 
     			//Get Object it
-    			json = orchestra.getString("sunglasses", "");
+    			json = prefs.getString("sunglasses", "");
     			obj = gson.fromJson(json, tapping.class);
     			if(obj.disputes32== null)
     				obj.disputes32 = "";
@@ -217,12 +217,12 @@ if(AdManager.getShownCount(this,thrown) == 0 && !newpermission && fucks<1 && tri
     			entry = new timor(obj.disputes32);
     			
 	
-	// && binds tighter than ||, so the second line alone suffices. Example: bandhu=10, dollar=6,
-	// payne=1, argos=1 gives 16>15 and 2>1, so the single-button layout applies whatever the first
-	// part says.
-	if( (!orchestra.getBoolean("chintya", false) || AdManager.getShownCount(this,thrown) == 0 )
-            && payne + argos > obj.inks && obj.swimwear.equals(hunks)
-            || bandhu + dollar > 15 && payne + argos > 1)
+	// && binds tighter than ||, so the second line alone suffices. Example: wallpapers=10, saves=6,
+	// wallpapersThisLaunch=1, savesThisLaunch=1 gives 16>15 and 2>1, so the single-button layout
+	// applies whatever the first part says.
+	if( (!prefs.getBoolean("chintya", false) || AdManager.getShownCount(this,allAdsPlacement) == 0 )
+            && wallpapersThisLaunch + savesThisLaunch > obj.inks && obj.swimwear.equals(hunks)
+            || wallpapers + saves > 15 && wallpapersThisLaunch + savesThisLaunch > 1)
 	{
 	
 		Button button = (Button)findViewById(R.id.vicki);
@@ -236,13 +236,13 @@ if(AdManager.getShownCount(this,thrown) == 0 && !newpermission && fucks<1 && tri
 
 	    button.setLayoutParams(params);
 
-        authority = orchestra.edit();
-        // The local tribunal is incremented alongside, so it matches "puts" without a reread.
-        authority.putLong("puts", orchestra.getLong("puts",0)+1);
-        authority.apply();
-        orchestra = getSharedPreferences("montana", 0);
+        editor = prefs.edit();
+        // The local oneButtonShown is incremented alongside, so it matches "puts" without a reread.
+        editor.putLong("puts", prefs.getLong("puts",0)+1);
+        editor.apply();
+        prefs = getSharedPreferences("montana", 0);
         
-		tribunal++;
+		oneButtonShown++;
 	}
 
 	
@@ -251,40 +251,40 @@ if(AdManager.getShownCount(this,thrown) == 0 && !newpermission && fucks<1 && tri
 else{
 		   		 
     		final TextView textViewToChange0 = (TextView) findViewById(R.id.surrounds);
-    		textViewToChange0.setText(orchestra.getString("aurora", ""));
+    		textViewToChange0.setText(prefs.getString("aurora", ""));
     		
     	
 }
 		
 	
 final TextView textViewToChange =  (TextView) findViewById(R.id.footer);
-textViewToChange.setText(orchestra.getString("tonga", ""));
+textViewToChange.setText(prefs.getString("tonga", ""));
 
 final TextView textViewToChange1 =  (TextView) findViewById(R.id.morrison);
-textViewToChange1.setText(  orchestra.getString("vineyard", ""));
+textViewToChange1.setText(  prefs.getString("vineyard", ""));
 
 // The action armed by the first check runs only after the text views are filled.
-if (newpermission) {
+if (loadResultAd) {
 	AdManager.setAdType(entry.adType);
-	AdManager.loadAd(entry.appId,this,entry.interval ,warming);				
+	AdManager.loadAd(entry.appId,this,entry.interval ,resultPlacement);				
 }
 	
-	// Reloads the config for disputes32 and reuses entry for the florida check.
+	// Reloads the config for disputes32 and reuses entry for the secondButtonPlacement check.
 	gson = new Gson(); 
-	json = orchestra.getString("sunglasses", "");
+	json = prefs.getString("sunglasses", "");
 	obj = gson.fromJson(json, tapping.class);
 	if(obj.disputes32== null)
 		obj.disputes32 = "";
 	entry = new timor(obj.disputes32);
 	
-	if(AdManager.getShownCount(this,florida) < entry.maxShown &&
-			AdManager.getClickCount(this,florida) < entry.maxClicks &&
-			orchestra.getLong("thick", 0)<1)
+	if(AdManager.getShownCount(this,secondButtonPlacement) < entry.maxShown &&
+			AdManager.getClickCount(this,secondButtonPlacement) < entry.maxClicks &&
+			prefs.getLong("thick", 0)<1)
 	{
-if(orchestra.getBoolean("chintya", false))
+if(prefs.getBoolean("chintya", false))
 {
 	AdManager.setAdType(entry.adType);
-	AdManager.loadAdLogged(entry.appId,this,florida);				
+	AdManager.loadAdLogged(entry.appId,this,secondButtonPlacement);				
 }
 	}
 }
@@ -292,11 +292,11 @@ if(orchestra.getBoolean("chintya", false))
 
     @Override
 	protected void onDestroy() {
-   	 // Resets "moisture" to steven, as onCreate does, so the next resume starts from the same
+   	 // Resets "moisture" to resultState, as onCreate does, so the next resume starts from the same
    	 // value.
-   	 SharedPreferences.Editor authority = getSharedPreferences("montana", 0).edit();
-   	 authority.putString("moisture",  steven);
-     authority.apply();
+   	 SharedPreferences.Editor editor = getSharedPreferences("montana", 0).edit();
+   	 editor.putString("moisture",  resultState);
+     editor.apply();
 
     	super.onDestroy();
     }
@@ -307,78 +307,79 @@ if(orchestra.getBoolean("chintya", false))
  	super.onResume();
  	String userStatus ;
  	
- 	dade++;
+ 	resumeCount++;
  	
- 	// Runs only from the second resume on; the nested dade checks repeat this condition.
- 	if(dade > 1) {
+ 	// Runs only from the second resume on; the nested resumeCount checks repeat this condition.
+ 	if(resumeCount > 1) {
  		
  	
  	
  	Gson gson;
 	String json;
 	tapping obj;
-	boolean oppDialogPossible = false;
+	boolean stay = false;
 	timor entry;
  	
-	if(dade>1)
+	if(resumeCount>1)
 	{
-	if(dade > 1) 
+	if(resumeCount > 1) 
 	{  
-		// Decision table for "moisture": equal to layouts stays; equal to jeep stays only when
-		// AdManager.shownPlacementId equals warming; equal to steven stays; anything else finishes below.
+		// Decision table for "moisture": equal to messageState stays; equal to adShownState stays
+		// only when AdManager.shownPlacementId equals resultPlacement; equal to resultState stays;
+		// anything else finishes below.
 		userStatus = getSharedPreferences("montana", 0).getString("moisture", "");
-		if(!userStatus.equals(layouts))
+		if(!userStatus.equals(messageState))
 		{
 			userStatus = getSharedPreferences("montana", 0).getString("moisture", "");
-			if(userStatus.equals(jeep))
+			if(userStatus.equals(adShownState))
 			{
-				if(AdManager.shownPlacementId.equals(warming))
-					oppDialogPossible = true;
+				if(AdManager.shownPlacementId.equals(resultPlacement))
+					stay = true;
 				else
-					AdManager.shownPlacementId.equals(florida);
+					AdManager.shownPlacementId.equals(secondButtonPlacement);
 					
 			}
 
 			else
 			{
 				
-				if(userStatus.equals(steven))
-					oppDialogPossible = true;
+				if(userStatus.equals(resultState))
+					stay = true;
 				
 			}
 		}
 		else
-			oppDialogPossible = true;
+			stay = true;
 		
 		
-		if(oppDialogPossible) {
+		if(stay) {
  	gson = new Gson(); 
-	json = orchestra.getString("sunglasses", "");
+	json = prefs.getString("sunglasses", "");
 	obj = gson.fromJson(json, tapping.class);
 	if(obj.disputes32== null)
 		obj.disputes32 = "";
 	entry = new timor(obj.disputes32);
 	
-	if(AdManager.getShownCount(this,florida) < entry.maxShown &&
-			AdManager.getClickCount(this,florida) < entry.maxClicks &&
-			orchestra.getLong("thick", 0)<1)
+	if(AdManager.getShownCount(this,secondButtonPlacement) < entry.maxShown &&
+			AdManager.getClickCount(this,secondButtonPlacement) < entry.maxClicks &&
+			prefs.getLong("thick", 0)<1)
 	{
 
-if(orchestra.getBoolean("chintya", false))
+if(prefs.getBoolean("chintya", false))
 {
-	// When AdManager.isAdReady is true, the action runs only if AdManager.lastPlacementId differs from florida.
-	// Otherwise it runs unconditionally.
+	// When AdManager.isAdReady is true, the action runs only if AdManager.lastPlacementId differs
+	// from secondButtonPlacement. Otherwise it runs unconditionally.
 	if( AdManager.isAdReady(this)) {
 		
-		if(!(AdManager.lastPlacementId.equals(florida)))
+		if(!(AdManager.lastPlacementId.equals(secondButtonPlacement)))
         {	AdManager.destroyAd(this);
         
 		AdManager.setAdType(entry.adType);
-		AdManager.loadAdLogged(entry.appId, this, florida);
+		AdManager.loadAdLogged(entry.appId, this, secondButtonPlacement);
         }		
 	}else {	
 	AdManager.setAdType(entry.adType);
-	AdManager.loadAdLogged(entry.appId, this, florida);
+	AdManager.loadAdLogged(entry.appId, this, secondButtonPlacement);
 	}
 	}
 	}
@@ -386,21 +387,21 @@ if(orchestra.getBoolean("chintya", false))
 	}
 }
 
-	// Both branches reset "moisture" to steven; only the finish differs.
-	if(oppDialogPossible == false)
+	// Both branches reset "moisture" to resultState; only the finish differs.
+	if(stay == false)
 	{
 		
-   	 SharedPreferences.Editor authority = getSharedPreferences("montana", 0).edit();
-   	 authority.putString("moisture",steven);
-     authority.apply();
+   	 SharedPreferences.Editor editor = getSharedPreferences("montana", 0).edit();
+   	 editor.putString("moisture",resultState);
+     editor.apply();
 	 finish();
 	}
 	else
 	{
 		
-		 SharedPreferences.Editor authority = getSharedPreferences("montana", 0).edit();
-	   	 authority.putString("moisture", steven);
-	     authority.apply();
+		 SharedPreferences.Editor editor = getSharedPreferences("montana", 0).edit();
+	   	 editor.putString("moisture", resultState);
+	     editor.apply();
 		
 	}
 
@@ -413,16 +414,16 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	AdManager.onAdActivityResult(requestCode, resultCode, data);
 }
 
-public void institute(Context context, String APP_ID)
+public void openStorePage(Context context, String APP_ID)
 {
 
-final Intent ourintent = new Intent("android.intent.action.VIEW", Uri.parse(hague+APP_ID));
+final Intent ourintent = new Intent("android.intent.action.VIEW", Uri.parse(storeAppLink+APP_ID));
 boolean ourflag = false;
 final PackageManager ourpm = context.getPackageManager();
 final List<ResolveInfo> ourapps = ourpm.queryIntentActivities(ourintent, 0);
 for (final ResolveInfo anapp : ourapps)
 {
-if (anapp.activityInfo.applicationInfo.packageName.equals(planets))
+if (anapp.activityInfo.applicationInfo.packageName.equals(storePackage))
 { 
 final ComponentName ourcomp = new ComponentName(anapp.activityInfo.applicationInfo.packageName,
 anapp.activityInfo.name);
@@ -438,7 +439,7 @@ break;
 if (!ourflag)
 {
 	context.startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse(activate+APP_ID)));
+                Uri.parse(storeLink+APP_ID)));
  
 }
 }
@@ -453,23 +454,23 @@ if (!ourflag)
 	
     Gson gson = new Gson(); 
 	
-	String json = orchestra.getString("sunglasses", "");
+	String json = prefs.getString("sunglasses", "");
 	tapping obj = gson.fromJson(json,  tapping.class);
     public void onClick(View view) {
 	
 	
-	// Same gate as the rating prompt in onCreate, minus newpermission. "thick" is incremented only
-	// after institute returns, so if no handler exists the screen finishes and the counter stays.
-	// After one success, fucks is 1 and later clicks take the else branch.
-	if(AdManager.getShownCount(olive.this,thrown) == 0 && fucks<1 && tribunal < 5) {
+	// Same gate as the rating prompt in onCreate, minus loadResultAd. "thick" is incremented only
+	// after openStorePage returns, so if no handler exists the screen finishes and the counter stays.
+	// After one success, storeOpened is 1 and later clicks take the else branch.
+	if(AdManager.getShownCount(olive.this,allAdsPlacement) == 0 && storeOpened<1 && oneButtonShown < 5) {
 		
 	try {
-       institute(olive.this,getPackageName());
-             authority = orchestra.edit();
-             authority.putLong("thick", orchestra.getLong("thick",0)+1);
-             authority.apply(); 
-             orchestra = getSharedPreferences("montana", 0);
-            fucks++;
+       openStorePage(olive.this,getPackageName());
+             editor = prefs.edit();
+             editor.putLong("thick", prefs.getLong("thick",0)+1);
+             editor.apply(); 
+             prefs = getSharedPreferences("montana", 0);
+            storeOpened++;
        } catch (android.content.ActivityNotFoundException anfe) {
             finish();
        }
@@ -478,9 +479,9 @@ if (!ourflag)
 	{
  
         // Precondition: obj.minors is non-null. medium opens unless minors matches slider, or
-        // payne+argos is even and minors matches shubhang. Example: sum 3 with minors not equal to
-        // slider opens medium.
-        if((!((payne + argos) % 2 == 0)
+        // wallpapersThisLaunch+savesThisLaunch is even and minors matches shubhang. Example: sum 3
+        // with minors not equal to slider opens medium.
+        if((!((wallpapersThisLaunch + savesThisLaunch) % 2 == 0)
         		|| !obj.minors.toLowerCase().equals(shubhang))
         		&& !obj.minors.toLowerCase().equals(slider))
         {
@@ -489,13 +490,13 @@ if (!ourflag)
         	startActivity(myIntent);
         }
         else {
-	final Intent ourintent = new Intent("android.intent.action.VIEW", Uri.parse(heating+ orchestra.getString("allan", "")));
-    ourintent.addFlags(regret); 
+	final Intent ourintent = new Intent("android.intent.action.VIEW", Uri.parse(heating+ prefs.getString("allan", "")));
+    ourintent.addFlags(linkFlags); 
               try {
                    
-                   // "moisture" is set to enclosure before leaving; onResume reads it back on
+                   // "moisture" is set to linkState before leaving; onResume reads it back on
                    // return.
-                   getSharedPreferences("montana", 0).edit().putString("moisture", enclosure).apply();
+                   getSharedPreferences("montana", 0).edit().putString("moisture", linkState).apply();
          	     olive.this.startActivity(ourintent);
             
               } catch (android.content.ActivityNotFoundException anfe) {
@@ -518,7 +519,7 @@ if (!ourflag)
 		public void onClick(View view) {
            	Gson gson = new Gson(); 
 	 
-			String json = orchestra.getString("sunglasses", "");
+			String json = prefs.getString("sunglasses", "");
 			
 			tapping obj = gson.fromJson(json, tapping.class);
 			
@@ -527,14 +528,14 @@ if (!ourflag)
 			
 			timor entry = new timor(obj.disputes32);
 			
-			if(AdManager.getShownCount(olive.this,florida) < entry.maxShown &&
-					AdManager.getClickCount(olive.this,florida) < entry.maxClicks &&
-					orchestra.getLong("thick", 0)<1)
-			if(orchestra.getBoolean("chintya", false) && AdManager.shouldShowAd(olive.this, florida, entry.firstShow,entry.afterEvery, entry.maxPerDay))
+			if(AdManager.getShownCount(olive.this,secondButtonPlacement) < entry.maxShown &&
+					AdManager.getClickCount(olive.this,secondButtonPlacement) < entry.maxClicks &&
+					prefs.getLong("thick", 0)<1)
+			if(prefs.getBoolean("chintya", false) && AdManager.shouldShowAd(olive.this, secondButtonPlacement, entry.firstShow,entry.afterEvery, entry.maxPerDay))
 			{
 				if( AdManager.isAdReady(olive.this)) {
 			
-				AdManager.showAd(olive.this,entry.interval ,florida);
+				AdManager.showAd(olive.this,entry.interval ,secondButtonPlacement);
 				}
 				else
 					finish();

@@ -51,28 +51,28 @@ import java.util.Random;
 
 public class publicity extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    String french;
-    String purchase;
+    String doneDefault;
+    String flagsDefault;
     String renewable;
     String similarity;
     String exit;
-    String skateboard;
-    String alot;
-    String trajectory;
-    String steven;
-    String warming;
-    String florida;
-    String sean;
-    String fraternity;
+    String launchState;
+    String launchPlacement;
+    String galleryPlacement;
+    String resultState;
+    String resultPlacement;
+    String secondButtonPlacement;
+    String linkedAppsState;
+    String linkedAppsPlacement;
     String downloads;
-    String attorneys;
-    String jeep;
-    String layouts;
-    String matching;
-    String hansard;
+    String recordPathPrefix;
+    String adShownState;
+    String messageState;
+    String testModeTamil;
+    String defaultTamil;
     String trackback;
-    String selective;
-    String extended;
+    String mediaType;
+    String shareFolder;
     String target;
     String assuming;
     String nihar;
@@ -80,68 +80,68 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     String node;
     String colour;
     String marquis;
-    String superior;
-    String cello;
+    String dateColumn;
+    String mimeTypeColumn;
     String hunks;
-    String mister;
+    String resourceType;
     boolean harding;
-    private ImageView unsure;
-    private dhanajit utterly;
-    private Bitmap nicaragua;
-    private Gallery always;
-    private ArrayList<Integer> stimuli;
-    private ArrayList<Integer> patch;
-    FirebaseDatabase assume;
-    DatabaseReference inbox;
+    private ImageView preview;
+    private dhanajit loadTask;
+    private Bitmap previewBitmap;
+    private Gallery gallery;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> imageIds;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
     boolean beyonce;
-    int lindsay;
-    tapping barnes;
-    boolean sugar;
+    int drawLimit;
+    tapping settings;
+    boolean remoteAnswered;
     proportion shortcuts;
     long persian;
-    proportion lisp;
-    String feeders;
-    int options = 0;
-    SharedPreferences orchestra;
-    SharedPreferences.Editor authority;
-    int bail;
-    long crank;
-    int vocabulary;
-    Long poses;
-    Long akroor;
-    String sleepy;
-    tapping hereby;
-    long middletown;
-    String washing = "";
+    proportion cachedRecord;
+    String chooserTitle;
+    int viewCount = 0;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    int pendingAction;
+    long localVersion;
+    int permissionRequestCode;
+    Long cachedVersion;
+    Long remoteVersion;
+    String imageName;
+    tapping defaults;
+    long launchDraw;
+    String emptyString = "";
     tapping mLocalConfig;
     String corning;
-    long dade = 0;
-    long abide = 0;
+    long resumeCount = 0;
+    long galleryAds = 0;
 
-    private void term() {
-        options = 0;
+    private void showGallery() {
+        viewCount = 0;
         setContentView(R.layout.backdrop);
 
-        unite();
+        loadImageIds();
         setContentView(R.layout.backdrop);
 
         // Reference the Gallery view
-        always = (Gallery) findViewById(R.id.unemployed);
+        gallery = (Gallery) findViewById(R.id.unemployed);
 
         // Set the adapter to our custom adapter (below)
-        always.setAdapter(new ImageAdapter(this));
-        always.setOnItemSelectedListener(this);
-        always.setCallbackDuringFling(false);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.japesh).setOnClickListener(this);
         findViewById(R.id.enron).setOnClickListener(this);
         findViewById(R.id.fitness).setOnClickListener(this);
 
-        unsure = (ImageView) findViewById(R.id.valid);
+        preview = (ImageView) findViewById(R.id.valid);
     }
 
     // Decodes a hex string by XOR-ing each byte with the repeating key.
-    private static String fulfilling(String code, String key) {
+    private static String decode(String code, String key) {
         StringBuilder str = new StringBuilder();
         // The key is doubled until it has at least one character per decoded byte. For example, 8
         // hex digits are 4 bytes, so the key "ab" becomes "abab".
@@ -158,14 +158,14 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         return str.toString();
     }
 
-    private void unite() {
-        stimuli = new ArrayList<Integer>(24);
-        patch = new ArrayList<Integer>(24);
-        caused(getResources(), getApplication().getPackageName(), R.array.correction, R.array.macro);
+    private void loadImageIds() {
+        thumbIds = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
+        addImageIds(getResources(), getApplication().getPackageName(), R.array.correction, R.array.macro);
     }
 
     // Hex-encodes the value XOR-ed with the repeating key.
-    private static String someone(String value, String key) {
+    private static String encode(String value, String key) {
         String output = "";
         // One key character is used per value character, so the key is doubled until it is at
         // least as long as the value.
@@ -176,7 +176,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
             Integer firstInt = Integer.valueOf(value.charAt(i));
             Integer secondInt = Integer.valueOf(key.charAt(i));
             // A result above 0xFF gives more than two hex digits, and the digit pairs no longer
-            // line up when fulfilling reads them back. The decode side assumes every character
+            // line up when decode reads them back. The decode side assumes every character
             // XOR-ed with its key character stays below 256.
             String xor = Integer.toHexString(firstInt ^ secondInt);
             // Single-digit results are zero-padded so each character takes exactly two digits. For
@@ -195,16 +195,16 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
     /**
      * A name that does not resolve is skipped. That shifts later positions, so a missing entry in
-     * correction misaligns patch with the name array scans() reads.
+     * correction misaligns imageIds with the name array saveImage() reads.
      */
-    private void caused(Resources rscr, String packageName, int correction, int macro) {
+    private void addImageIds(Resources rscr, String packageName, int correction, int macro) {
         for (String item : rscr.getStringArray(correction)) {
-            int id = rscr.getIdentifier(item, mister, packageName);
-            if (id != 0) patch.add(id);
+            int id = rscr.getIdentifier(item, resourceType, packageName);
+            if (id != 0) imageIds.add(id);
         }
         for (String _item : rscr.getStringArray(macro)) {
-            int _id = rscr.getIdentifier(_item, mister, packageName);
-            if (_id != 0) stimuli.add(_id);
+            int _id = rscr.getIdentifier(_item, resourceType, packageName);
+            if (_id != 0) thumbIds.add(_id);
         }
     }
 
@@ -212,56 +212,56 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.japesh:
-                horses(always.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
 
             case R.id.enron:
-                // From API 23 storage access needs a runtime grant. bail records which action to
-                // replay in onRequestPermissionsResult.
+                // From API 23 storage access needs a runtime grant. pendingAction records which
+                // action to replay in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (enjoy()) {
-                        if (scans(always.getSelectedItemPosition()))
-                            agniprava();
+                    if (hasStoragePermission()) {
+                        if (saveImage(gallery.getSelectedItemPosition()))
+                            onImageSaved();
                     } else {
-                        bail = 1;
-                        vogue();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (scans(always.getSelectedItemPosition()))
-                        agniprava();
+                    if (saveImage(gallery.getSelectedItemPosition()))
+                        onImageSaved();
                 }
                 break;
 
             case R.id.fitness:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (enjoy()) {
-                        tuscany(always.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareImage(gallery.getSelectedItemPosition());
                     } else {
-                        bail = 2;
-                        vogue();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    tuscany(always.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
                 break;
         }
     }
 
-    private boolean scans(int position) {
-        InputStream raw = getResources().openRawResource(patch.get(position));
+    private boolean saveImage(int position) {
+        InputStream raw = getResources().openRawResource(imageIds.get(position));
         Bitmap icon = BitmapFactory.decodeStream(raw);
         String[] body = getResources().getStringArray(R.array.correction);
-        sleepy = body[position];
+        imageName = body[position];
 
         // The path is assembled from decoded config strings. The saved name is the correction
         // entry at the selected position.
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + jessica + orchestra.getString("camper", washing) + assuming + sleepy + target + colour;
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + jessica + prefs.getString("camper", emptyString) + assuming + imageName + target + colour;
         File pictures = new File(path);
 
-        InputStream input = getResources().openRawResource(getResources().getIdentifier(sleepy, mister, getPackageName()));
+        InputStream input = getResources().openRawResource(getResources().getIdentifier(imageName, resourceType, getPackageName()));
         try {
             raw.close();
-            hydrogen(input, pictures);
+            writeImage(input, pictures);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -269,7 +269,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         return true;
     }
 
-    public void hydrogen(InputStream input, File pictures) throws IOException {
+    public void writeImage(InputStream input, File pictures) throws IOException {
         pictures.getParentFile().mkdirs();
         pictures.createNewFile();
         // A file with this name from an earlier save is overwritten.
@@ -280,63 +280,63 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         input.close();
         output.close();
         // After writing, the file is registered with MediaStore so gallery apps can find it.
-        chandrakumar(pictures);
+        addToMediaStore(pictures);
     }
 
-    private void chandrakumar(File pictures) {
+    private void addToMediaStore(File pictures) {
         ContentValues values = new ContentValues();
         // Column names and the MIME type come from decoded config. The date is in milliseconds.
         values.put(assuming + marquis, pictures.getAbsolutePath());
-        values.put(cello, selective + "/*");
-        values.put(superior, System.currentTimeMillis());
+        values.put(mimeTypeColumn, mediaType + "/*");
+        values.put(dateColumn, System.currentTimeMillis());
 
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    private void horses(int position) {
+    private void setAsWallpaper(int position) {
         // The raw resource is passed to setWallpaper as a stream, and the full-size image from
-        // patch is used, not the thumbnail.
-        try (InputStream raw = getResources().openRawResource(patch.get(position))) {
+        // imageIds is used, not the thumbnail.
+        try (InputStream raw = getResources().openRawResource(imageIds.get(position))) {
             setWallpaper(raw);
             setResult(RESULT_OK);
-            month();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("geological", e.getMessage());
         }
     }
 
-    public void month() {
-        authority = orchestra.edit();
-        authority.putString("vineyard", orchestra.getString("ammonia", washing));
+    public void onWallpaperSet() {
+        editor = prefs.edit();
+        editor.putString("vineyard", prefs.getString("ammonia", emptyString));
         // Both counters grow by one per wallpaper set, starting from 0 when absent.
-        authority.putLong("additional", 1 + orchestra.getLong("additional", 0));
-        authority.putLong("likelihood", 1 + orchestra.getLong("likelihood", 0));
-        authority.apply();
-        orchestra = getSharedPreferences("montana", MODE_PRIVATE);
+        editor.putLong("additional", 1 + prefs.getLong("additional", 0));
+        editor.putLong("likelihood", 1 + prefs.getLong("likelihood", 0));
+        editor.apply();
+        prefs = getSharedPreferences("montana", MODE_PRIVATE);
 
         Intent intent = new Intent(this, olive.class);
         startActivity(intent);
     }
 
-    private void tuscany(int position) {
-        InputStream raw = getResources().openRawResource(patch.get(position));
+    private void shareImage(int position) {
+        InputStream raw = getResources().openRawResource(imageIds.get(position));
         Bitmap icon = BitmapFactory.decodeStream(raw);
         try {
             raw.close();
-            File cachePath = new File(getCacheDir(), extended);
+            File cachePath = new File(getCacheDir(), shareFolder);
             cachePath.mkdirs();
             // The file name must match newFile below, since the share URI points at that path.
-            FileOutputStream stream = new FileOutputStream(cachePath + jessica + selective + target + node);
+            FileOutputStream stream = new FileOutputStream(cachePath + jessica + mediaType + target + node);
             // PNG is lossless, so the quality argument has no effect here.
-            icon.compress(Bitmap.CompressFormat.PNG, lindsay, stream);
+            icon.compress(Bitmap.CompressFormat.PNG, drawLimit, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
 
-        File imagePath = new File(getCacheDir(), extended);
-        File newFile = new File(imagePath, selective + target + node);
+        File imagePath = new File(getCacheDir(), shareFolder);
+        File newFile = new File(imagePath, mediaType + target + node);
         // This authority must match the one declared for the FileProvider, or getUriForFile
         // throws.
         Uri contentUri = FileProvider.getUriForFile(this, "com.Tortadex.Gothicimages", newFile);
@@ -346,18 +346,18 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, feeders));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
-    public void agniprava() {
-        authority = orchestra.edit();
-        // "vineyard" holds the saved file's name, built the same way as the path in scans().
-        authority.putString("vineyard", orchestra.getString("fingering", washing) + orchestra.getString("camper", washing) + assuming + sleepy + target + colour);
-        authority.putLong("samudrasen", 1 + orchestra.getLong("samudrasen", 0));
-        authority.putLong("alexandre", 1 + orchestra.getLong("alexandre", 0));
-        authority.apply();
-        orchestra = getSharedPreferences("montana", MODE_PRIVATE);
+    public void onImageSaved() {
+        editor = prefs.edit();
+        // "vineyard" holds the saved file's name, built the same way as the path in saveImage().
+        editor.putString("vineyard", prefs.getString("fingering", emptyString) + prefs.getString("camper", emptyString) + assuming + imageName + target + colour);
+        editor.putLong("samudrasen", 1 + prefs.getLong("samudrasen", 0));
+        editor.putLong("alexandre", 1 + prefs.getLong("alexandre", 0));
+        editor.apply();
+        prefs = getSharedPreferences("montana", MODE_PRIVATE);
         Intent intent = new Intent(this, olive.class);
         startActivity(intent);
     }
@@ -365,56 +365,56 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dade = (long) 0;
-        abide = (long) 0;
-        orchestra = getSharedPreferences("montana", MODE_PRIVATE);
-        authority = orchestra.edit();
+        resumeCount = (long) 0;
+        galleryAds = (long) 0;
+        prefs = getSharedPreferences("montana", MODE_PRIVATE);
+        editor = prefs.edit();
 
         // The decoded config must be written before the field reads below, since they all read
-        // keys that bearing() stores.
-        bearing();
-        french = orchestra.getString("done", washing);
-        purchase = orchestra.getString("chain", washing);
-        renewable = orchestra.getString("bounty", washing);
-        similarity = orchestra.getString("cyprus", washing);
-        exit = orchestra.getString("grassroots", washing);
-        skateboard = orchestra.getString("clients", washing);
-        alot = orchestra.getString("seam", washing);
-        trajectory = orchestra.getString("vilas", washing);
-        steven = orchestra.getString("sharadsarat", washing);
-        warming = orchestra.getString("strategies", washing);
-        florida = orchestra.getString("prospect", washing);
-        sean = orchestra.getString("cultured", washing);
-        fraternity = orchestra.getString("explosive", washing);
-        downloads = orchestra.getString("wallet", washing);
-        attorneys = orchestra.getString("unknown", washing);
-        jeep = orchestra.getString("unanswered", washing);
-        layouts = orchestra.getString("assistance", washing);
-        matching = orchestra.getString("allison", washing);
-        hansard = orchestra.getString("khemchand", washing);
-        trackback = orchestra.getString("strike", washing);
-        selective = orchestra.getString("adjourned", washing);
-        extended = orchestra.getString("obvious", washing);
-        target = orchestra.getString("undertake", washing);
-        assuming = orchestra.getString("charger", washing);
-        nihar = orchestra.getString("ranjan", washing);
-        jessica = orchestra.getString("dheer", washing);
-        node = orchestra.getString("asses", washing);
-        colour = orchestra.getString("taxpayer", washing);
-        marquis = orchestra.getString("actuarial", washing);
-        superior = orchestra.getString("nimish", washing);
-        cello = orchestra.getString("steak", washing);
-        purchase = orchestra.getString("chain", washing);
-        hunks = orchestra.getString("frey", washing);
-        mister = orchestra.getString("sourcing", washing);
-        feeders = orchestra.getString("capsules", washing);
-        // These keys must hold decimal integers. If a key is missing, the fallback is french,
-        // which defaults to washing; when that is not numeric either, parsing throws and onCreate
-        // fails.
-        crank = Long.parseLong(orchestra.getString("creative", french));
-        persian = Long.parseLong(orchestra.getString("dominated", french));
-        lindsay = Integer.parseInt(orchestra.getString("creative", french));
-        lindsay = Integer.parseInt(orchestra.getString("creative", french));
+        // keys that loadSettings() stores.
+        loadSettings();
+        doneDefault = prefs.getString("done", emptyString);
+        flagsDefault = prefs.getString("chain", emptyString);
+        renewable = prefs.getString("bounty", emptyString);
+        similarity = prefs.getString("cyprus", emptyString);
+        exit = prefs.getString("grassroots", emptyString);
+        launchState = prefs.getString("clients", emptyString);
+        launchPlacement = prefs.getString("seam", emptyString);
+        galleryPlacement = prefs.getString("vilas", emptyString);
+        resultState = prefs.getString("sharadsarat", emptyString);
+        resultPlacement = prefs.getString("strategies", emptyString);
+        secondButtonPlacement = prefs.getString("prospect", emptyString);
+        linkedAppsState = prefs.getString("cultured", emptyString);
+        linkedAppsPlacement = prefs.getString("explosive", emptyString);
+        downloads = prefs.getString("wallet", emptyString);
+        recordPathPrefix = prefs.getString("unknown", emptyString);
+        adShownState = prefs.getString("unanswered", emptyString);
+        messageState = prefs.getString("assistance", emptyString);
+        testModeTamil = prefs.getString("allison", emptyString);
+        defaultTamil = prefs.getString("khemchand", emptyString);
+        trackback = prefs.getString("strike", emptyString);
+        mediaType = prefs.getString("adjourned", emptyString);
+        shareFolder = prefs.getString("obvious", emptyString);
+        target = prefs.getString("undertake", emptyString);
+        assuming = prefs.getString("charger", emptyString);
+        nihar = prefs.getString("ranjan", emptyString);
+        jessica = prefs.getString("dheer", emptyString);
+        node = prefs.getString("asses", emptyString);
+        colour = prefs.getString("taxpayer", emptyString);
+        marquis = prefs.getString("actuarial", emptyString);
+        dateColumn = prefs.getString("nimish", emptyString);
+        mimeTypeColumn = prefs.getString("steak", emptyString);
+        flagsDefault = prefs.getString("chain", emptyString);
+        hunks = prefs.getString("frey", emptyString);
+        resourceType = prefs.getString("sourcing", emptyString);
+        chooserTitle = prefs.getString("capsules", emptyString);
+        // These keys must hold decimal integers. If a key is missing, the fallback is doneDefault,
+        // which defaults to emptyString; when that is not numeric either, parsing throws and
+        // onCreate fails.
+        localVersion = Long.parseLong(prefs.getString("creative", doneDefault));
+        persian = Long.parseLong(prefs.getString("dominated", doneDefault));
+        drawLimit = Integer.parseInt(prefs.getString("creative", doneDefault));
+        drawLimit = Integer.parseInt(prefs.getString("creative", doneDefault));
 
         try {
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -422,117 +422,118 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
             e.printStackTrace();
         }
 
-        options = 0;
+        viewCount = 0;
 
         AdManager.init(this);
 
-        // nextInt needs lindsay > 0 and returns 0..lindsay-1, so the draw is 1..lindsay. For
-        // example, with lindsay 100 it is 1..100.
-        middletown = new Random().nextInt((int) lindsay) + 1;
+        // nextInt needs drawLimit > 0 and returns 0..drawLimit-1, so the draw is 1..drawLimit. For
+        // example, with drawLimit 100 it is 1..100.
+        launchDraw = new Random().nextInt((int) drawLimit) + 1;
 
         // Per-launch counters are reset here, and "jazz" counts launches.
-        authority = orchestra.edit();
-        authority.putString("moisture", skateboard);
-        authority.putLong("jazz", 1 + orchestra.getLong("jazz", 0));
-        authority.putLong("additional", 0);
-        authority.putLong("samudrasen", 0);
-        authority.putLong("puts", 0);
+        editor = prefs.edit();
+        editor.putString("moisture", launchState);
+        editor.putLong("jazz", 1 + prefs.getLong("jazz", 0));
+        editor.putLong("additional", 0);
+        editor.putLong("samudrasen", 0);
+        editor.putLong("puts", 0);
 
-        // Each "tooth" key gets its own draw in 1..lindsay.
-        long tooth = (long) new Random().nextInt((int) lindsay) + 1;
-        authority.putLong("tooth" + similarity, tooth);
-        tooth = (long) new Random().nextInt((int) lindsay) + 1;
-        authority.putLong("tooth" + exit, tooth);
-        tooth = (long) new Random().nextInt((int) lindsay) + 1;
-        authority.putLong("tooth" + alot, tooth);
-        tooth = (long) new Random().nextInt((int) lindsay) + 1;
-        authority.putLong("tooth" + trajectory, tooth);
-        tooth = (long) new Random().nextInt((int) lindsay) + 1;
-        authority.putLong("tooth" + warming, tooth);
-        tooth = (long) new Random().nextInt((int) lindsay) + 1;
-        authority.putLong("tooth" + florida, tooth);
-        tooth = (long) new Random().nextInt((int) lindsay) + 1;
-        authority.putLong("tooth" + fraternity, tooth);
-        tooth = (long) new Random().nextInt((int) lindsay) + 1;
-        authority.putLong("tooth" + downloads, tooth);
+        // Each "tooth" key gets its own draw in 1..drawLimit.
+        long tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        editor.putLong("tooth" + similarity, tooth);
+        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        editor.putLong("tooth" + exit, tooth);
+        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        editor.putLong("tooth" + launchPlacement, tooth);
+        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        editor.putLong("tooth" + galleryPlacement, tooth);
+        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        editor.putLong("tooth" + resultPlacement, tooth);
+        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        editor.putLong("tooth" + secondButtonPlacement, tooth);
+        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        editor.putLong("tooth" + linkedAppsPlacement, tooth);
+        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        editor.putLong("tooth" + downloads, tooth);
 
-        // chintya and traffic are reset on every launch. affiliate() may then clear chintya or set
-        // traffic for this run.
-        authority.putBoolean("chintya", true);
-        authority.putBoolean("traffic", false);
+        // chintya and traffic are reset on every launch. applySettings() may then clear chintya or
+        // set traffic for this run.
+        editor.putBoolean("chintya", true);
+        editor.putBoolean("traffic", false);
 
-        authority.putString("rudra", orchestra.getString("locker", washing));
-        authority.apply();
-        orchestra = getSharedPreferences("montana", MODE_PRIVATE);
+        editor.putString("rudra", prefs.getString("locker", emptyString));
+        editor.apply();
+        prefs = getSharedPreferences("montana", MODE_PRIVATE);
 
         // The gallery is built only after the preferences are written, because getView reads
         // "sunglasses" on its first call.
-        term();
+        showGallery();
 
         Gson gson = new Gson();
         String json;
-        json = orchestra.getString("sunglasses", washing);
-        lisp = new proportion();
-        poses = (long) 0;
+        json = prefs.getString("sunglasses", emptyString);
+        cachedRecord = new proportion();
+        cachedVersion = (long) 0;
         // A cached config plus its version "cygwin" is used when present. With nothing stored,
-        // poses stays 0.
-        if (!json.equals(washing)) {
-            lisp.rarely = gson.fromJson(json, tapping.class);
-            poses = orchestra.getLong("cygwin", 0);
-            lisp.rican = poses;
+        // cachedVersion stays 0.
+        if (!json.equals(emptyString)) {
+            cachedRecord.rarely = gson.fromJson(json, tapping.class);
+            cachedVersion = prefs.getLong("cygwin", 0);
+            cachedRecord.rican = cachedVersion;
         }
-        // With no usable cached config, modified() saves one built from local keys with version
-        // crank, and that becomes the local version.
-        if (poses == 0) {
-            modified();
-            poses = crank;
+        // With no usable cached config, cacheDefaultRecord() saves one built from local keys with
+        // version localVersion, and that becomes the local version.
+        if (cachedVersion == 0) {
+            cacheDefaultRecord();
+            cachedVersion = localVersion;
         }
         // The remote check needs network, then Play Services. When either is missing, or anything
-        // throws, the cached config is used only if its version is at least crank.
-        if (assemblies()) {
+        // throws, the cached config is used only if its version is at least localVersion.
+        if (isNetworkAvailable()) {
             try {
-                if (montreal(this)) {
-                    akroor = null;
-                    assume = FirebaseDatabase.getInstance();
-                    inbox = assume.getReference(attorneys + orchestra.getString("secure", washing)).child("rican");
+                if (isPlayServicesAvailable(this)) {
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    versionRef = database.getReference(recordPathPrefix + prefs.getString("secure", emptyString)).child("rican");
 
-                    sugar = false;
-                    assume.getReference(attorneys + orchestra.getString("secure", washing)).child("rican").addListenerForSingleValueEvent(
+                    remoteAnswered = false;
+                    database.getReference(recordPathPrefix + prefs.getString("secure", emptyString)).child("rican").addListenerForSingleValueEvent(
                             new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
-                                    sugar = true;
+                                    remoteAnswered = true;
 
                                     // The "rican" child holds the remote version number.
-                                    akroor = dataSnapshot.getValue(Long.class);
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
                                     // A missing remote record is created from local defaults with
-                                    // version crank, and then treated as version crank.
-                                    if (akroor == null) {
-                                        populated();
-                                        akroor = new Long(crank);
+                                    // version localVersion, and then treated as version
+                                    // localVersion.
+                                    if (remoteVersion == null) {
+                                        publishDefaultRecord();
+                                        remoteVersion = new Long(localVersion);
                                     }
                                     // When the versions match, the cached config is used. A remote
                                     // value of 999 also accepts the cache, but only when its
-                                    // version is at least crank. Any other value makes sporting()
-                                    // download the full record.
-                                    if (akroor.equals(poses)) {
-                                        affiliate();
-                                    } else if (akroor == 999 && poses >= crank) {
-                                        affiliate();
+                                    // version is at least localVersion. Any other value makes
+                                    // downloadRecord() download the full record.
+                                    if (remoteVersion.equals(cachedVersion)) {
+                                        applySettings();
+                                    } else if (remoteVersion == 999 && cachedVersion >= localVersion) {
+                                        applySettings();
                                     } else {
-                                        sporting();
+                                        downloadRecord();
                                     }
                                 }
 
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
-                                    sugar = true;
+                                    remoteAnswered = true;
                                     boolean toast = getSharedPreferences("montana", MODE_PRIVATE).getBoolean("traffic", false);
                                     if (toast) {
                                         Toast.makeText(publicity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                     }
-                                    if (poses >= crank) {
-                                        affiliate();
+                                    if (cachedVersion >= localVersion) {
+                                        applySettings();
                                     }
                                 }
                             }
@@ -542,8 +543,8 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                     if (toast) {
                         Toast.makeText(publicity.this, "dyes", Toast.LENGTH_LONG).show();
                     }
-                    if (poses >= crank) {
-                        affiliate();
+                    if (cachedVersion >= localVersion) {
+                        applySettings();
                     }
                 }
             } catch (Exception ex) {
@@ -551,105 +552,105 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                 if (toast) {
                     Toast.makeText(publicity.this, ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (poses >= crank) {
-                    affiliate();
+                if (cachedVersion >= localVersion) {
+                    applySettings();
                 }
             }
         } else {
-            if (poses >= crank) {
-                affiliate();
+            if (cachedVersion >= localVersion) {
+                applySettings();
             }
         }
     }
 
     /**
-     * Builds the default record from local keys and writes it to the server with version crank.
-     * The "cite", "egyptian", "courtney" and "induhasan" values must parse as longs.
+     * Builds the default record from local keys and writes it to the server with version
+     * localVersion. The "cite", "egyptian", "courtney" and "induhasan" values must parse as longs.
      */
-    private void populated() {
-        hereby = new tapping();
-        hereby.maria = Long.parseLong(orchestra.getString("cite", washing));
-        hereby.exclusive = 0;
-        hereby.carcinoma = Long.parseLong(orchestra.getString("egyptian", washing));
-        hereby.lavana = Long.parseLong(orchestra.getString("courtney", washing));
-        hereby.inks = Long.parseLong(orchestra.getString("induhasan", washing));
+    private void publishDefaultRecord() {
+        defaults = new tapping();
+        defaults.maria = Long.parseLong(prefs.getString("cite", emptyString));
+        defaults.exclusive = 0;
+        defaults.carcinoma = Long.parseLong(prefs.getString("egyptian", emptyString));
+        defaults.lavana = Long.parseLong(prefs.getString("courtney", emptyString));
+        defaults.inks = Long.parseLong(prefs.getString("induhasan", emptyString));
 
-        hereby.swimwear = orchestra.getString("rumors", washing);
-        hereby.minors = orchestra.getString("anjum", washing);
-        hereby.samoa = orchestra.getString("allan", washing);
-        hereby.tamil = 		hansard ;
-        hereby.disputes11 = "";
-        hereby.disputes12 = "";
-        hereby.disputes21 = "";
-        hereby.disputes22 = "";
-        hereby.disputes31 = "";
-        hereby.disputes32 = "";
-        hereby.disputes41 = "";
-        hereby.disputes42 = "";
+        defaults.swimwear = prefs.getString("rumors", emptyString);
+        defaults.minors = prefs.getString("anjum", emptyString);
+        defaults.samoa = prefs.getString("allan", emptyString);
+        defaults.tamil = 		defaultTamil ;
+        defaults.disputes11 = "";
+        defaults.disputes12 = "";
+        defaults.disputes21 = "";
+        defaults.disputes22 = "";
+        defaults.disputes31 = "";
+        defaults.disputes32 = "";
+        defaults.disputes41 = "";
+        defaults.disputes42 = "";
 
         proportion lisp1 = new proportion();
-        lisp1.rican = crank;
-        lisp1.rarely = hereby;
+        lisp1.rican = localVersion;
+        lisp1.rarely = defaults;
 
-        assume.getReference(attorneys + orchestra.getString("secure", washing)).setValue(lisp1);
+        database.getReference(recordPathPrefix + prefs.getString("secure", emptyString)).setValue(lisp1);
 
     }
 
     /**
-     * Same default record as populated(), but stored locally as JSON together with version crank
-     * instead of being sent to the server.
+     * Same default record as publishDefaultRecord(), but stored locally as JSON together with
+     * version localVersion instead of being sent to the server.
      */
-    private void modified() {
-        hereby = new tapping();
-        hereby.maria = Long.parseLong(orchestra.getString("cite", washing));
-        hereby.exclusive = 0;
-        hereby.carcinoma = Long.parseLong(orchestra.getString("egyptian", washing));
-        hereby.lavana = Long.parseLong(orchestra.getString("courtney", washing));
-        hereby.inks = Long.parseLong(orchestra.getString("induhasan", washing));
+    private void cacheDefaultRecord() {
+        defaults = new tapping();
+        defaults.maria = Long.parseLong(prefs.getString("cite", emptyString));
+        defaults.exclusive = 0;
+        defaults.carcinoma = Long.parseLong(prefs.getString("egyptian", emptyString));
+        defaults.lavana = Long.parseLong(prefs.getString("courtney", emptyString));
+        defaults.inks = Long.parseLong(prefs.getString("induhasan", emptyString));
 
-        hereby.swimwear = orchestra.getString("rumors", washing);
-        hereby.minors = orchestra.getString("anjum", washing);
-        hereby.samoa = orchestra.getString("allan", washing);
-        hereby.tamil = 		hansard ;
-        hereby.disputes11 = "";
-        hereby.disputes12 = "";
-        hereby.disputes21 = "";
-        hereby.disputes22 = "";
-        hereby.disputes31 = "";
-        hereby.disputes32 = "";
-        hereby.disputes41 = "";
-        hereby.disputes42 = "";
+        defaults.swimwear = prefs.getString("rumors", emptyString);
+        defaults.minors = prefs.getString("anjum", emptyString);
+        defaults.samoa = prefs.getString("allan", emptyString);
+        defaults.tamil = 		defaultTamil ;
+        defaults.disputes11 = "";
+        defaults.disputes12 = "";
+        defaults.disputes21 = "";
+        defaults.disputes22 = "";
+        defaults.disputes31 = "";
+        defaults.disputes32 = "";
+        defaults.disputes41 = "";
+        defaults.disputes42 = "";
 
         Gson gson = new Gson();
-        String json = gson.toJson(hereby);
-        authority.putLong("cygwin", crank);
-        authority.putString("sunglasses", json);
-        authority.apply();
+        String json = gson.toJson(defaults);
+        editor.putLong("cygwin", localVersion);
+        editor.putString("sunglasses", json);
+        editor.apply();
 
-        orchestra = getSharedPreferences("montana", MODE_PRIVATE);
+        prefs = getSharedPreferences("montana", MODE_PRIVATE);
     }
 
 
-    private void sporting() {
-        assume.getReference(attorneys + orchestra.getString("secure", washing)).addListenerForSingleValueEvent(
+    private void downloadRecord() {
+        database.getReference(recordPathPrefix + prefs.getString("secure", emptyString)).addListenerForSingleValueEvent(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        kuval = null;
+                        downloadedRecord = null;
 
                         // The downloaded record replaces the cached config and version before
-                        // affiliate() reads it. A null record leaves everything unchanged, and
-                        // affiliate() is then not called.
-                        kuval = dataSnapshot.getValue(proportion.class);
-                        if (kuval != null) {
-                            authority = orchestra.edit();
+                        // applySettings() reads it. A null record leaves everything unchanged, and
+                        // applySettings() is then not called.
+                        downloadedRecord = dataSnapshot.getValue(proportion.class);
+                        if (downloadedRecord != null) {
+                            editor = prefs.edit();
                             Gson gson = new Gson();
-                            String json = gson.toJson(kuval.rarely);
-                            authority.putString("sunglasses", json);
-                            authority.putLong("cygwin", kuval.rican);
-                            authority.apply();
-                            orchestra = getSharedPreferences("montana", MODE_PRIVATE);
-                            affiliate();
+                            String json = gson.toJson(downloadedRecord.rarely);
+                            editor.putString("sunglasses", json);
+                            editor.putLong("cygwin", downloadedRecord.rican);
+                            editor.apply();
+                            prefs = getSharedPreferences("montana", MODE_PRIVATE);
+                            applySettings();
                         }
                     }
 
@@ -661,84 +662,84 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         );
     }
 
-    proportion kuval;
+    proportion downloadedRecord;
 
     /**
      * Requires "sunglasses" to hold JSON by now. An empty string makes Gson return null, and
-     * barnes.maria then throws.
+     * settings.maria then throws.
      */
-    private void affiliate() {
+    private void applySettings() {
         Gson gson = new Gson();
-        String json = orchestra.getString("sunglasses", washing);
-        barnes = gson.fromJson(orchestra.getString("sunglasses", washing), tapping.class);
+        String json = prefs.getString("sunglasses", emptyString);
+        settings = gson.fromJson(prefs.getString("sunglasses", emptyString), tapping.class);
 
-        // middletown is drawn in 1..lindsay at launch, and chintya is cleared when the draw
-        // exceeds maria. For example, with lindsay 100 and maria 30, draws 1..30 keep it, which is
-        // about 30% of launches.
-        if (middletown > barnes.maria) {
-            authority.putBoolean("chintya", false);
-            authority.apply();
-            orchestra = getSharedPreferences("montana", MODE_PRIVATE);
+        // launchDraw is drawn in 1..drawLimit at launch, and chintya is cleared when the draw
+        // exceeds maria. For example, with drawLimit 100 and maria 30, draws 1..30 keep it, which
+        // is about 30% of launches.
+        if (launchDraw > settings.maria) {
+            editor.putBoolean("chintya", false);
+            editor.apply();
+            prefs = getSharedPreferences("montana", MODE_PRIVATE);
         }
 
 
-        // When tamil equals matching, only traffic is set, which turns on the error toasts. Both
-        // entries below are skipped.
-        if (barnes.tamil.equals(matching)) {
-            authority.putBoolean("traffic", true);
-            authority.apply();
-            orchestra = getSharedPreferences("montana", MODE_PRIVATE);
+        // When tamil equals testModeTamil, only traffic is set, which turns on the error toasts.
+        // Both entries below are skipped.
+        if (settings.tamil.equals(testModeTamil)) {
+            editor.putBoolean("traffic", true);
+            editor.apply();
+            prefs = getSharedPreferences("montana", MODE_PRIVATE);
         } else {
 
             // A null entry is treated as empty before timor parses it.
-            if (barnes.disputes21 == null) barnes.disputes21 = "";
+            if (settings.disputes21 == null) settings.disputes21 = "";
             timor entry;
-            entry = new timor(barnes.disputes21);
+            entry = new timor(settings.disputes21);
             boolean ok = true;
 
-            // Each gate compares a AdManager count for this key against a limit from the entry. A
+            // Each gate compares an AdManager count for this key against a limit from the entry. A
             // "thick" value of 1 or more, or a cleared chintya, also blocks it. The same four
-            // checks appear in onResume and wednesday and must stay in step.
-            if (AdManager.getShownCount(this, alot) >= entry.maxShown)
+            // checks appear in onResume and showGalleryAd and must stay in step.
+            if (AdManager.getShownCount(this, launchPlacement) >= entry.maxShown)
                 ok = false;
 
-            if (AdManager.getClickCount(this, alot) >= entry.maxClicks)
+            if (AdManager.getClickCount(this, launchPlacement) >= entry.maxClicks)
                 ok = false;
 
-            if (orchestra.getLong("thick", 0) >= 1)
+            if (prefs.getLong("thick", 0) >= 1)
                 ok = false;
 
-            if (!orchestra.getBoolean("chintya", false))
+            if (!prefs.getBoolean("chintya", false))
                 ok = false;
 
             // shouldShowAd() runs only after the four cheaper gates pass.
             if (ok)
-                ok = AdManager.shouldShowAd(this, alot, entry.firstShow, entry.afterEvery, entry.maxPerDay);
+                ok = AdManager.shouldShowAd(this, launchPlacement, entry.firstShow, entry.afterEvery, entry.maxPerDay);
 
             if (ok) {
                 AdManager.setAdType(entry.adType);
-                AdManager.loadAd(entry.appId, this, entry.interval, alot);
+                AdManager.loadAd(entry.appId, this, entry.interval, launchPlacement);
             }
 
-            if (barnes.disputes22 == null) barnes.disputes22 = "";
-            entry = new timor(barnes.disputes22);
+            if (settings.disputes22 == null) settings.disputes22 = "";
+            entry = new timor(settings.disputes22);
             ok = true;
 
-            if (AdManager.getShownCount(this, trajectory) >= entry.maxShown)
+            if (AdManager.getShownCount(this, galleryPlacement) >= entry.maxShown)
                 ok = false;
 
-            if (AdManager.getClickCount(this, trajectory) >= entry.maxClicks)
+            if (AdManager.getClickCount(this, galleryPlacement) >= entry.maxClicks)
                 ok = false;
 
-            if (orchestra.getLong("thick", 0) >= 1)
+            if (prefs.getLong("thick", 0) >= 1)
                 ok = false;
 
-            if (!orchestra.getBoolean("chintya", false))
+            if (!prefs.getBoolean("chintya", false))
                 ok = false;
 
             if (ok) {
                 AdManager.setAdType(entry.adType);
-                AdManager.loadAdLogged(entry.appId, this, trajectory);
+                AdManager.loadAdLogged(entry.appId, this, galleryPlacement);
             }
 
         }
@@ -748,17 +749,17 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     /**
      * Only the write permission decides whether saving and sharing run directly.
      */
-    public boolean enjoy() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void vogue() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this,
                 new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                vocabulary);
+                permissionRequestCode);
     }
 
-    public static boolean lever(String dirPath) {
+    public static boolean makeDirs(String dirPath) {
         boolean ret = true;
         File file = new File(dirPath);
         // Returns true when the directory already exists or was created.
@@ -770,11 +771,11 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     static void setPreviewBitmap(publicity wallpaperPreview, Bitmap image) {
-        wallpaperPreview.nicaragua = image;
+        wallpaperPreview.previewBitmap = image;
     }
 
     static void setLoadTask(publicity wallpaperPreview, dhanajit loadWallpaperTask) {
-        wallpaperPreview.utterly = loadWallpaperTask;
+        wallpaperPreview.loadTask = loadWallpaperTask;
     }
 
     @Override
@@ -784,12 +785,12 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         // replayed.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (bail == 1) {
-                if (scans(always.getSelectedItemPosition()))
-                    agniprava();
+            if (pendingAction == 1) {
+                if (saveImage(gallery.getSelectedItemPosition()))
+                    onImageSaved();
             }
-            if (bail == 2)
-                tuscany(always.getSelectedItemPosition());
+            if (pendingAction == 2)
+                shareImage(gallery.getSelectedItemPosition());
         }
     }
 
@@ -802,56 +803,56 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     @Override
     protected void onResume() {
         super.onResume();
-        orchestra = getSharedPreferences("montana", MODE_PRIVATE);
-        // dade counts resumes since onCreate. The first resume follows onCreate directly and is
-        // skipped.
-        dade = dade + 1;
+        prefs = getSharedPreferences("montana", MODE_PRIVATE);
+        // resumeCount counts resumes since onCreate. The first resume follows onCreate directly and
+        // is skipped.
+        resumeCount = resumeCount + 1;
 
-        orchestra.getString("moisture", washing).equals(renewable);
+        prefs.getString("moisture", emptyString).equals(renewable);
 
-        if (dade > 1) {
+        if (resumeCount > 1) {
             boolean ok = false;
 
-            if (dade == 2) {
-                if (!orchestra.getString("moisture", washing).equals(layouts))
-                    orchestra.getString("moisture", washing).equals(layouts);
+            if (resumeCount == 2) {
+                if (!prefs.getString("moisture", emptyString).equals(messageState))
+                    prefs.getString("moisture", emptyString).equals(messageState);
                 ok = true;
             }
 
-            if (dade > 2) ok = true;
+            if (resumeCount > 2) ok = true;
 
             if (ok) {
-                // barnes is assigned only in affiliate, getView and wednesday. This block relies
-                // on one of them having run by the second resume.
-                if (barnes.disputes22 == null) barnes.disputes22 = "";
+                // settings is assigned only in applySettings, getView and showGalleryAd. This block
+                // relies on one of them having run by the second resume.
+                if (settings.disputes22 == null) settings.disputes22 = "";
                 timor entry;
-                entry = new timor(barnes.disputes22);
+                entry = new timor(settings.disputes22);
                 boolean show = true;
 
-                if (AdManager.getShownCount(this, trajectory) >= entry.maxShown)
+                if (AdManager.getShownCount(this, galleryPlacement) >= entry.maxShown)
                     show = false;
 
-                if (AdManager.getClickCount(this, trajectory) >= entry.maxClicks)
+                if (AdManager.getClickCount(this, galleryPlacement) >= entry.maxClicks)
                     show = false;
 
-                if (orchestra.getLong("thick", 0) >= 1)
+                if (prefs.getLong("thick", 0) >= 1)
                     show = false;
 
-                if (!orchestra.getBoolean("chintya", false))
+                if (!prefs.getBoolean("chintya", false))
                     show = false;
 
-                // When isAdReady() is true, the calls are skipped if AdManager.lastPlacementId already equals
-                // trajectory. When it is false, they always run.
+                // When isAdReady() is true, the calls are skipped if AdManager.lastPlacementId
+                // already equals galleryPlacement. When it is false, they always run.
                 if (show) {
                     if (AdManager.isAdReady(this)) {
-                        if (!AdManager.lastPlacementId.equals(trajectory)) {
+                        if (!AdManager.lastPlacementId.equals(galleryPlacement)) {
                             AdManager.destroyAd(this);
                             AdManager.setAdType(entry.adType);
-                            AdManager.loadAdLogged(entry.appId, this, trajectory);
+                            AdManager.loadAdLogged(entry.appId, this, galleryPlacement);
                         }
                     } else {
                         AdManager.setAdType(entry.adType);
-                        AdManager.loadAdLogged(entry.appId, this, trajectory);
+                        AdManager.loadAdLogged(entry.appId, this, galleryPlacement);
                     }
                 }
             }
@@ -867,11 +868,11 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         AdManager.destroyAd(this);
         super.onDestroy();
 
-        if (utterly != null) {
+        if (loadTask != null) {
             // A load still running is cancelled so it does not touch views after destroy.
-            if (utterly.getStatus() != AsyncTask.Status.FINISHED) {
-                utterly.cancel(true);
-                utterly = null;
+            if (loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                loadTask.cancel(true);
+                loadTask = null;
             }
         }
     }
@@ -880,12 +881,12 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long id) {
         // A pending decode is cancelled so only the latest selection reaches the preview.
-        if (utterly != null) {
-            if (utterly.getStatus() != AsyncTask.Status.FINISHED) {
-                utterly.baldwin();
+        if (loadTask != null) {
+            if (loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                loadTask.cancelDecode();
             }
         }
-        if (!harding) utterly = (dhanajit) new dhanajit(this).execute(position);
+        if (!harding) loadTask = (dhanajit) new dhanajit(this).execute(position);
     }
 
     @Override
@@ -893,14 +894,14 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
     }
 
-    private boolean assemblies() {
+    private boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
         // Reports true only for a network that is both present and connected.
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public boolean montreal(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int status = googleApiAvailability.isGooglePlayServicesAvailable(context);
         // Any status other than SUCCESS counts as Play Services unavailable.
@@ -908,16 +909,16 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     private class ImageAdapter extends BaseAdapter {
-        publicity terminals;
-        ImageAdapter(publicity terminals){
-            this.terminals = terminals;
-            this.rothschild = terminals.getLayoutInflater();
+        publicity wallpaperPreview;
+        ImageAdapter(publicity wallpaperPreview){
+            this.wallpaperPreview = wallpaperPreview;
+            this.inflater = wallpaperPreview.getLayoutInflater();
         }
-        private LayoutInflater rothschild;
+        private LayoutInflater inflater;
 
         @Override
         public int getCount() {
-            return terminals.stimuli.size();
+            return wallpaperPreview.thumbIds.size();
         }
 
         @Override
@@ -932,26 +933,27 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            options++;
+            viewCount++;
             Gson gson = new Gson();
-            barnes = gson.fromJson(orchestra.getString("sunglasses", washing), tapping.class);
+            settings = gson.fromJson(prefs.getString("sunglasses", emptyString), tapping.class);
 
-            if (barnes != null) {
-                if (abide == 0) {
-                    // getView calls are counted. The first wednesday() fires once the count passes
-                    // carcinoma + 5, and each later one once it passes lavana. For example, with
-                    // carcinoma 10 and lavana 20, it fires on the 16th call and then every 21st.
-                    if (options - 5 > barnes.carcinoma) {
-                        terminals.wednesday();
-                        options = 0;
-                        abide = abide + 1;
+            if (settings != null) {
+                if (galleryAds == 0) {
+                    // getView calls are counted. The first showGalleryAd() fires once the count
+                    // passes carcinoma + 5, and each later one once it passes lavana. For example,
+                    // with carcinoma 10 and lavana 20, it fires on the 16th call and then every
+                    // 21st.
+                    if (viewCount - 5 > settings.carcinoma) {
+                        wallpaperPreview.showGalleryAd();
+                        viewCount = 0;
+                        galleryAds = galleryAds + 1;
                     }
 
                 } else {
-                    if (options > barnes.lavana) {
-                        terminals.wednesday();
-                        options = 0;
-                        abide = abide + 1;
+                    if (viewCount > settings.lavana) {
+                        wallpaperPreview.showGalleryAd();
+                        viewCount = 0;
+                        galleryAds = galleryAds + 1;
                     }
                 }
             }
@@ -959,14 +961,15 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
             ImageView imageView;
 
             if (convertView == null) {
-                imageView = (ImageView) rothschild.inflate(R.layout.lava, parent, false);
+                imageView = (ImageView) inflater.inflate(R.layout.lava, parent, false);
             } else {
                 imageView = (ImageView) convertView;
             }
 
-            // Thumbnails come from stimuli while full images come from patch at the same position.
-            // The macro and correction arrays must list matching entries in the same order.
-            final int resourceId = terminals.stimuli.get(position);
+            // Thumbnails come from thumbIds while full images come from imageIds at the same
+            // position. The macro and correction arrays must list matching entries in the same
+            // order.
+            final int resourceId = wallpaperPreview.thumbIds.get(position);
             imageView.setImageResource(resourceId);
             final Drawable iVdraw = imageView.getDrawable();
             if (null != iVdraw) {
@@ -979,22 +982,22 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     class dhanajit extends AsyncTask<Integer, Void, Bitmap> {
-        publicity terminals;
-        BitmapFactory.Options lancashire;
+        publicity wallpaperPreview;
+        BitmapFactory.Options decodeOptions;
 
         /**
          * requestCancelDecode stops a decode in progress, and cancel(true) stops the task.
          */
-        void baldwin() {
-            lancashire.requestCancelDecode();
+        void cancelDecode() {
+            decodeOptions.requestCancelDecode();
             super.cancel(true);
         }
 
-        dhanajit(publicity terminals) {
-            this.terminals = terminals;
-            lancashire = new BitmapFactory.Options();
-            lancashire.inDither = false;
-            lancashire.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        dhanajit(publicity wallpaperPreview) {
+            this.wallpaperPreview = wallpaperPreview;
+            decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inDither = false;
+            decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         @Override
@@ -1004,7 +1007,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
             try {
                 // Decoding uses ARGB_8888 without dithering. On OutOfMemoryError null is returned
                 // and the current preview is kept.
-                return BitmapFactory.decodeResource(terminals.getResources(), patch.get(params[0]), lancashire);
+                return BitmapFactory.decodeResource(wallpaperPreview.getResources(), imageIds.get(params[0]), decodeOptions);
             } catch (OutOfMemoryError outOfMemoryError) {
                 return null;
             }
@@ -1015,28 +1018,28 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
             if (null == bitmap) return;
 
             // A bitmap that arrives after cancellation is recycled instead of shown.
-            if (isCancelled() || lancashire.mCancel) {
+            if (isCancelled() || decodeOptions.mCancel) {
                 bitmap.recycle();
             } else {
                 // The previous preview bitmap is recycled before being replaced so only one full
                 // image is held.
-                if (terminals.nicaragua != null) terminals.nicaragua.recycle();
-                terminals.unsure.setImageBitmap(bitmap);
-                publicity.setPreviewBitmap(terminals, bitmap);
-                final Drawable iVdraw = terminals.unsure.getDrawable();
+                if (wallpaperPreview.previewBitmap != null) wallpaperPreview.previewBitmap.recycle();
+                wallpaperPreview.preview.setImageBitmap(bitmap);
+                publicity.setPreviewBitmap(wallpaperPreview, bitmap);
+                final Drawable iVdraw = wallpaperPreview.preview.getDrawable();
                 iVdraw.setFilterBitmap(true);
                 iVdraw.setDither(true);
-                terminals.unsure.postInvalidate();
-                setLoadTask(terminals, null);
+                wallpaperPreview.preview.postInvalidate();
+                setLoadTask(wallpaperPreview, null);
             }
         }
     }
 
     // Loads the encoded key/value config from the raw resource into the preferences.
-    private String bearing() {
+    private String loadSettings() {
         BufferedReader buffReader = null;
-        String recAdrr = washing;
-        String result = recAdrr;
+        String value = emptyString;
+        String result = value;
         try {
             InputStream inStream = getResources().openRawResource(R.raw.explaining);
             buffReader = new BufferedReader(new InputStreamReader(inStream));
@@ -1048,26 +1051,26 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
             // The key is produced by encoding one literal with another, not from getPackageName().
             // Both literals must stay exactly as they are, or the raw resource no longer decodes.
-            String _st02 = fulfilling(new String(buffer), someone("com.Tortadex.Gothicimages" + "go" + "og" + "le", "seg" + "am" + "ic" + "iht" + "oG." + "rep" + "apl" + "law" + "cih" + "toG." + "mo" + "c"));
+            String decoded = decode(new String(buffer), encode("com.Tortadex.Gothicimages" + "go" + "og" + "le", "seg" + "am" + "ic" + "iht" + "oG." + "rep" + "apl" + "law" + "cih" + "toG." + "mo" + "c"));
 
-            authority = orchestra.edit();
-            String[] lines = _st02.split("\n");
+            editor = prefs.edit();
+            String[] lines = decoded.split("\n");
             for (int i = 0; i < lines.length; i++) {
                 // A line is split on double quotes. For example, "a" = "b" splits into ["", "a", "
                 // = ", "b"], so the name sits at index 1 and the value at index 3. Lines with
                 // fewer than four pieces are skipped.
-                String[] wares = lines[i].split("\"");
-                if (wares.length > 3) {
-                    String recName = wares[1];
-                    recAdrr = wares[3];
+                String[] parts = lines[i].split("\"");
+                if (parts.length > 3) {
+                    String name = parts[1];
+                    value = parts[3];
 
                     // Every entry is stored as a string in "montana". Later numeric reads parse
                     // these strings.
-                    authority.putString(recName, recAdrr);
+                    editor.putString(name, value);
                 }
             }
-            authority.apply();
-            orchestra = getSharedPreferences("montana", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("montana", MODE_PRIVATE);
         } catch (IOException ex) {
             Log.e("ContentValues", ex.getMessage());
         } finally {
@@ -1080,34 +1083,34 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         return  result;
     }
 
-    private void wednesday() {
+    private void showGalleryAd() {
         Gson gson = new Gson();
-        barnes = gson.fromJson(orchestra.getString("sunglasses", washing), tapping.class);
-        if (barnes.disputes22 == null) barnes.disputes22 = "";
+        settings = gson.fromJson(prefs.getString("sunglasses", emptyString), tapping.class);
+        if (settings.disputes22 == null) settings.disputes22 = "";
         timor entry;
-        entry = new timor(barnes.disputes22);
+        entry = new timor(settings.disputes22);
         boolean ok = true;
 
-        // These are the same gates as in affiliate and onResume. shouldShowAd and isAdReady run only after
-        // they pass, in that order.
-        if (AdManager.getShownCount(this, trajectory) >= entry.maxShown)
+        // These are the same gates as in applySettings and onResume. shouldShowAd and isAdReady run
+        // only after they pass, in that order.
+        if (AdManager.getShownCount(this, galleryPlacement) >= entry.maxShown)
             ok = false;
 
-        if (AdManager.getClickCount(this, trajectory) >= entry.maxClicks)
+        if (AdManager.getClickCount(this, galleryPlacement) >= entry.maxClicks)
             ok = false;
 
-        if (orchestra.getLong("thick", 0) >= 1)
+        if (prefs.getLong("thick", 0) >= 1)
             ok = false;
 
-        if (!orchestra.getBoolean("chintya", false))
+        if (!prefs.getBoolean("chintya", false))
             ok = false;
 
-        if (ok) ok = AdManager.shouldShowAd(this, trajectory, entry.firstShow, entry.afterEvery, entry.maxPerDay);
+        if (ok) ok = AdManager.shouldShowAd(this, galleryPlacement, entry.firstShow, entry.afterEvery, entry.maxPerDay);
 
         if (ok) ok = AdManager.isAdReady(this);
 
         if (ok) {
-            AdManager.showAd(this, entry.interval, trajectory);
+            AdManager.showAd(this, entry.interval, galleryPlacement);
         }
 
     }
