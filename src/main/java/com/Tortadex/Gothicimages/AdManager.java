@@ -113,7 +113,7 @@ public class AdManager {
         // null until then.
         String key = "sitikantha" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + placementId;
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     // Returns today's click count for a placement
@@ -122,7 +122,7 @@ public class AdManager {
 
         String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + placementId;
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     // Counts a visit to the placement and decides whether an ad should show
@@ -135,17 +135,17 @@ public class AdManager {
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit(); 
         String key = "unveils" + placementId;
-        Long truncatedPlacementId = prefs.getLong(key, 0);
+        Long visits = prefs.getLong(key, 0);
         // This visit count is per placement and never resets, unlike the dated counters.
-        truncatedPlacementId = truncatedPlacementId + 1;  // Increment times that we've visited this placement
-        editor.putLong(key, Long.valueOf(truncatedPlacementId));
+        visits = visits + 1;  // Increment times that we've visited this placement
+        editor.putLong(key, visits);
         editor.apply();
 
         prefs =  activity.getSharedPreferences("montana", Context.MODE_PRIVATE);
         // The daily cap is read from "tooth" plus the id, not from the dated shown-count key.
         Long dailyCount = prefs.getLong("tooth" + placementId, 0);
-        Long reached = truncatedPlacementId - firstShow - 1;
-        if ((truncatedPlacementId > firstShow) && ((reached % afterEvery) == 0) && (dailyCount < maxPerDay)) {
+        Long reached = visits - firstShow - 1;
+        if ((visits > firstShow) && ((reached % afterEvery) == 0) && (dailyCount < maxPerDay)) {
                 return true;
             } else {
                 return false;
@@ -217,13 +217,13 @@ public class AdManager {
                         String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                         Long clickCount = prefs.getLong(key, 0);
                         clickCount = clickCount + 1;
-                        editor.putLong(key, Long.valueOf(clickCount));
+                        editor.putLong(key, clickCount);
 
 
                         String keyAssign = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
                         Long clickCountAssign = prefs.getLong(keyAssign, 0);
                         clickCountAssign = clickCountAssign + 1;
-                        editor.putLong(keyAssign, Long.valueOf(clickCountAssign));
+                        editor.putLong(keyAssign, clickCountAssign);
 
                         editor.apply();
 
@@ -278,12 +278,12 @@ public class AdManager {
                         String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                         Long clickCount = prefs.getLong(key, 0);
                         clickCount = clickCount + 1;
-                        editor.putLong(key, Long.valueOf(clickCount));
+                        editor.putLong(key, clickCount);
 
                         String keyAssign = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
                         Long clickCountAssign = prefs.getLong(keyAssign, 0);
                         clickCountAssign = clickCountAssign + 1;
-                        editor.putLong(keyAssign, Long.valueOf(clickCountAssign));
+                        editor.putLong(keyAssign, clickCountAssign);
 
                         editor.apply();
 
@@ -339,12 +339,12 @@ public class AdManager {
                                     String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                                     Long clickCount = prefs.getLong(key, 0);
                                     clickCount = clickCount + 1;
-                                    editor.putLong(key, Long.valueOf(clickCount));
+                                    editor.putLong(key, clickCount);
 
                                     String keyAssign = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
                                     Long clickCountAssign = prefs.getLong(keyAssign, 0);
                                     clickCountAssign = clickCountAssign + 1;
-                                    editor.putLong(keyAssign, Long.valueOf(clickCountAssign));
+                                    editor.putLong(keyAssign, clickCountAssign);
 
                                     editor.apply();
 
@@ -362,12 +362,12 @@ public class AdManager {
                                     String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                                     Long clickCount = prefs.getLong(key, 0);
                                     clickCount = clickCount + 1;
-                                    editor.putLong(key, Long.valueOf(clickCount));
+                                    editor.putLong(key, clickCount);
 
                                     String keyAssign = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
                                     Long clickCountAssign = prefs.getLong(keyAssign, 0);
                                     clickCountAssign = clickCountAssign + 1;
-                                    editor.putLong(keyAssign, Long.valueOf(clickCountAssign));
+                                    editor.putLong(keyAssign, clickCountAssign);
 
                                     editor.apply();
 
@@ -455,12 +455,12 @@ public class AdManager {
                         String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.texturePlacementId;
                         Long clickCount = prefs.getLong(key, 0);
                         clickCount = clickCount + 1;
-                        editor.putLong(key, Long.valueOf(clickCount));
+                        editor.putLong(key, clickCount);
 
                         String keyAssign = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
                         Long clickCountAssign = prefs.getLong(keyAssign, 0);
                         clickCountAssign = clickCountAssign + 1;
-                        editor.putLong(keyAssign, Long.valueOf(clickCountAssign));
+                        editor.putLong(keyAssign, clickCountAssign);
 
                         editor.apply();
 
@@ -513,12 +513,12 @@ public class AdManager {
                         String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.texturePlacementId;
                         Long clickCount = prefs.getLong(key, 0);
                         clickCount = clickCount + 1;
-                        editor.putLong(key, Long.valueOf(clickCount));
+                        editor.putLong(key, clickCount);
 
                         String keyAssign = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
                         Long clickCountAssign = prefs.getLong(keyAssign, 0);
                         clickCountAssign = clickCountAssign + 1;
-                        editor.putLong(keyAssign, Long.valueOf(clickCountAssign));
+                        editor.putLong(keyAssign, clickCountAssign);
 
                         editor.apply();
 
@@ -566,12 +566,12 @@ public class AdManager {
                                     String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                                     Long clickCount = prefs.getLong(key, 0);
                                     clickCount = clickCount + 1;
-                                    editor.putLong(key, Long.valueOf(clickCount));
+                                    editor.putLong(key, clickCount);
 
                                     String keyAssign = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
                                     Long clickCountAssign = prefs.getLong(keyAssign, 0);
                                     clickCountAssign = clickCountAssign + 1;
-                                    editor.putLong(keyAssign, Long.valueOf(clickCountAssign));
+                                    editor.putLong(keyAssign, clickCountAssign);
 
                                     editor.apply();
 
@@ -589,12 +589,12 @@ public class AdManager {
                                     String key = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + AdManager.placementId;
                                     Long clickCount = prefs.getLong(key, 0);
                                     clickCount = clickCount + 1;
-                                    editor.putLong(key, Long.valueOf(clickCount));
+                                    editor.putLong(key, clickCount);
 
                                     String keyAssign = "bomber" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
                                     Long clickCountAssign = prefs.getLong(keyAssign, 0);
                                     clickCountAssign = clickCountAssign + 1;
-                                    editor.putLong(keyAssign, Long.valueOf(clickCountAssign));
+                                    editor.putLong(keyAssign, clickCountAssign);
 
                                     editor.apply();
 
@@ -719,13 +719,13 @@ public class AdManager {
                 String key = "sitikantha" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + placementId;
                 Long shownCount = prefs.getLong(key, 0);
                 shownCount = shownCount + 1;
-                editor.putLong(key, Long.valueOf(shownCount));
+                editor.putLong(key, shownCount);
 
                 // Increase shown count for the "assign" key
                 String keyAssign = "sitikantha" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
                 Long shownCountAssign = prefs.getLong(keyAssign, 0);
                 shownCountAssign = shownCountAssign + 1;
-                editor.putLong(keyAssign, Long.valueOf(shownCountAssign));
+                editor.putLong(keyAssign, shownCountAssign);
 
                 editor.apply();
 
@@ -780,13 +780,13 @@ public class AdManager {
             String key = "sitikantha" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + placementId;
             Long shownCount = prefs.getLong(key, 0);
             shownCount = shownCount + 1;
-            editor.putLong(key, Long.valueOf(shownCount));
+            editor.putLong(key, shownCount);
 
             // Increase shown count for the "assign" key
             String keyAssign = "sitikantha" + new Date(System.currentTimeMillis()).toString().replace(separator, emptyString) + prefs.getString("assign", emptyString);
             Long shownCountAssign = prefs.getLong(keyAssign, 0);
             shownCountAssign = shownCountAssign + 1;
-            editor.putLong(keyAssign, Long.valueOf(shownCountAssign));
+            editor.putLong(keyAssign, shownCountAssign);
 
             editor.apply();
 
@@ -878,7 +878,7 @@ public class AdManager {
         // shown.
         try {
 
-            String databanks = prefs.getString("unanswered", emptyString);
+            String adShownState = prefs.getString("unanswered", emptyString);
 
             if (adType.equals(adMobType)) {
 
@@ -886,12 +886,12 @@ public class AdManager {
                     if(adMobInterstitialAlt != null) {
                         // "moisture" is written only when an object exists to show; in the Unity
                         // branch below it is always written.
-                        prefs.edit().putString("moisture", databanks).apply();
+                        prefs.edit().putString("moisture", adShownState).apply();
                         adMobInterstitialAlt.show();
                     }
                 } else {
                     if (adMobInterstitial != null) {
-                        prefs.edit().putString("moisture", databanks).apply();
+                        prefs.edit().putString("moisture", adShownState).apply();
                         adMobInterstitial.show();
                     }
                 }
@@ -901,12 +901,12 @@ public class AdManager {
 
                 if (showingNow) {
                     if(fbInterstitialAlt != null) {
-                        prefs.edit().putString("moisture", databanks).apply();
+                        prefs.edit().putString("moisture", adShownState).apply();
                         fbInterstitialAlt.show();
                     }
                 } else {
                     if (fbInterstitial != null) {
-                        prefs.edit().putString("moisture", databanks).apply();
+                        prefs.edit().putString("moisture", adShownState).apply();
                         fbInterstitial.show();
                     }
                 }
@@ -915,10 +915,10 @@ public class AdManager {
             } else if (adType.equals(unityType)) {
 
                 if (showingNow) {
-                    prefs.edit().putString("moisture", databanks).apply();
+                    prefs.edit().putString("moisture", adShownState).apply();
                     UnityAds.show(currentActivity, unityPlacement);
                 } else {
-                    prefs.edit().putString("moisture", databanks).apply();
+                    prefs.edit().putString("moisture", adShownState).apply();
                     UnityAds.show(currentActivity, unityPlacementAlt);
                 }
 

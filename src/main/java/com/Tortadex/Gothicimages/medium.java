@@ -34,14 +34,14 @@ public class medium extends Activity {
         setContentView(R.layout.lands);
      
         // The dhevan button only closes this screen.
-        final Button button1 = (Button) findViewById(R.id.dhevan);
+        final Button button1 = findViewById(R.id.dhevan);
 button1.setOnClickListener(new View.OnClickListener() {
 	public void onClick(View v) {
 		finish();
 	}
 });
         
-prefs = getSharedPreferences("montana", 0);
+prefs = getSharedPreferences("montana", MODE_PRIVATE);
         
         
         // emptyString is the default for every lookup below, so an absent key gives "" rather than
@@ -49,7 +49,7 @@ prefs = getSharedPreferences("montana", 0);
         emptyString = "";
         
         
-        prefs = getSharedPreferences("montana", 0);
+        prefs = getSharedPreferences("montana", MODE_PRIVATE);
 		
 		// These cached values are read later: storeAppLink and storeLink are URI prefixes in
 		// openStorePage, storePackage is the preferred package, linkedAppsPlacement is passed to
@@ -71,21 +71,21 @@ prefs = getSharedPreferences("montana", 0);
 		SharedPreferences.Editor editor;
 		// Writes "cultured" into "moisture". olive.onResume reads this key back and compares it
 		// with its own stored values to decide whether to stay open.
-		editor = getSharedPreferences("montana", 0).edit();
+		editor = getSharedPreferences("montana", MODE_PRIVATE).edit();
 		editor.putString("moisture",  linkedAppsState);
 		editor.apply();
 		
-		final TextView textViewToChange = (TextView) findViewById(R.id.mechanisms);
+		final TextView textViewToChange = findViewById(R.id.mechanisms);
 		textViewToChange.setText( prefs.getString("hama", emptyString));
 
-		final TextView tvchange = (TextView) findViewById(R.id.checking);
+		final TextView tvchange = findViewById(R.id.checking);
 		tvchange.setText( prefs.getString("admit", emptyString));
 
       //app image
-        final ImageView imageview1 = (ImageView) findViewById(R.id.gaussian);
+        final ImageView imageview1 = findViewById(R.id.gaussian);
         // All eight caption views show the same "fridge" text; only the key holding each image's
         // link id differs.
-        final TextView tvchange2 = (TextView) findViewById(R.id.ship);
+        final TextView tvchange2 = findViewById(R.id.ship);
 		tvchange2.setText( prefs.getString("fridge", emptyString));
 		imageview1.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
@@ -99,11 +99,11 @@ prefs = getSharedPreferences("montana", 0);
         // 2
         
       
-        final TextView textViewToChange0 = (TextView) findViewById(R.id.exemption);
+        final TextView textViewToChange0 = findViewById(R.id.exemption);
 		textViewToChange0.setText( prefs.getString("monks", emptyString));
 		// app image
-        final ImageView imageview12 = (ImageView) findViewById(R.id.artist);
-        final TextView tvchange22 = (TextView) findViewById(R.id.ridiculous);
+        final ImageView imageview12 = findViewById(R.id.artist);
+        final TextView tvchange22 = findViewById(R.id.ridiculous);
         tvchange22.setText( prefs.getString("fridge", emptyString));
 		imageview12.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
@@ -112,12 +112,12 @@ prefs = getSharedPreferences("montana", 0);
 	        }
 	});
         // 3       
-        final TextView textViewToChange1 = (TextView) findViewById(R.id.toledo);
+        final TextView textViewToChange1 = findViewById(R.id.toledo);
 		textViewToChange1.setText( prefs.getString("linked", emptyString));
 		
 		// app image
-        final ImageView imageview13 = (ImageView) findViewById(R.id.ezekiel);
-        final TextView tvchange233 = (TextView) findViewById(R.id.falling);
+        final ImageView imageview13 = findViewById(R.id.ezekiel);
+        final TextView tvchange233 = findViewById(R.id.falling);
         tvchange233.setText( prefs.getString("fridge", emptyString));
 		imageview13.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
@@ -127,12 +127,12 @@ prefs = getSharedPreferences("montana", 0);
 	});
         
         //4
-		final TextView textViewToChange3 = (TextView) findViewById(R.id.sanwariya);
+		final TextView textViewToChange3 = findViewById(R.id.sanwariya);
 		textViewToChange3.setText( prefs.getString("irvine", emptyString));
 		
 		// app image
-        final ImageView ima = (ImageView) findViewById(R.id.rankings);
-        final TextView tvchanged = (TextView) findViewById(R.id.altered);
+        final ImageView ima = findViewById(R.id.rankings);
+        final TextView tvchanged = findViewById(R.id.altered);
         tvchanged.setText( prefs.getString("fridge", emptyString));
 		ima.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
@@ -141,12 +141,12 @@ prefs = getSharedPreferences("montana", 0);
 	        }
 	});
    //5      
-		final TextView textViewToChange2 = (TextView) findViewById(R.id.liter);
+		final TextView textViewToChange2 = findViewById(R.id.liter);
 		textViewToChange2.setText( prefs.getString("sewer", emptyString));
 		
 		// app image
-        final ImageView imageview15 = (ImageView) findViewById(R.id.warnings);
-        final TextView tvchange235 = (TextView) findViewById(R.id.oasis);
+        final ImageView imageview15 = findViewById(R.id.warnings);
+        final TextView tvchange235 = findViewById(R.id.oasis);
         tvchange235.setText(prefs.getString("fridge", emptyString));
 		imageview15.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
@@ -156,12 +156,12 @@ prefs = getSharedPreferences("montana", 0);
 	});
         
         //6       
-		final TextView textViewToChange4 = (TextView) findViewById(R.id.blogger);
+		final TextView textViewToChange4 = findViewById(R.id.blogger);
 		textViewToChange4.setText( prefs.getString("repairing", emptyString));
 		
 		// app image
-        final ImageView image6 = (ImageView) findViewById(R.id.darwin);
-        final TextView change6 = (TextView) findViewById(R.id.coconut);
+        final ImageView image6 = findViewById(R.id.darwin);
+        final TextView change6 = findViewById(R.id.coconut);
         change6.setText( prefs.getString("fridge", emptyString));
 		image6.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
@@ -170,12 +170,12 @@ prefs = getSharedPreferences("montana", 0);
 	        }
 	});
 		//7
-		final TextView textViewToChange5 = (TextView) findViewById(R.id.rafat);
+		final TextView textViewToChange5 = findViewById(R.id.rafat);
 		textViewToChange5.setText( prefs.getString("prahlad", emptyString));
 		
 		// app image
-        final ImageView image7 = (ImageView) findViewById(R.id.kodak);
-        final TextView change7 = (TextView) findViewById(R.id.rocker);
+        final ImageView image7 = findViewById(R.id.kodak);
+        final TextView change7 = findViewById(R.id.rocker);
         change7.setText( prefs.getString("fridge", emptyString));
 		image7.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
@@ -184,13 +184,13 @@ prefs = getSharedPreferences("montana", 0);
 	        }
 	});
 		// 8
-		final TextView textViewToChange6 = (TextView) findViewById(R.id.spherical);
+		final TextView textViewToChange6 = findViewById(R.id.spherical);
 		textViewToChange6.setText( prefs.getString("cases", emptyString));
 		
 		
 		// app image
-        final ImageView image8 = (ImageView) findViewById(R.id.abhirath);
-        final TextView change8 = (TextView) findViewById(R.id.features);
+        final ImageView image8 = findViewById(R.id.abhirath);
+        final TextView change8 = findViewById(R.id.features);
         change8.setText( prefs.getString("fridge", emptyString));
 		image8.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
@@ -202,8 +202,8 @@ prefs = getSharedPreferences("montana", 0);
 		
 	
 
-	RelativeLayout rlmainLL = (RelativeLayout) findViewById(R.id.mainLL);  
-	rlmainLL.setBackgroundColor(Color.rgb(0x00, 0x00, 0x00));
+	RelativeLayout rlmainLL = findViewById(R.id.mainLL);  
+	rlmainLL.setBackgroundColor(Color.BLACK);
 	/*  -This code can set the background colour the main layout  */
 
 	Gson gson = new Gson(); 

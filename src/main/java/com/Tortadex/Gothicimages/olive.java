@@ -83,7 +83,7 @@ public class olive extends Activity {
       resumeCount=0;
     	 
     	 config = new tapping();
-    	prefs = getSharedPreferences("montana", 0);
+    	prefs = getSharedPreferences("montana", MODE_PRIVATE);
 			
 		// put back some of back strings to variables	
 		resultState = prefs.getString("sharadsarat", "");
@@ -126,7 +126,7 @@ public class olive extends Activity {
 	
 		//save some of strings to shared Preferences
 		SharedPreferences.Editor editor;
-		editor = getSharedPreferences("montana", 0).edit();
+		editor = getSharedPreferences("montana", MODE_PRIVATE).edit();
 		editor.putString("moisture",  resultState);
 		editor.apply();
 		
@@ -157,9 +157,9 @@ public class olive extends Activity {
 		
 
 
-firstButton =  (Button) findViewById(R.id.weekly);
+firstButton =  findViewById(R.id.weekly);
 firstButton.setText( prefs.getString("organic",""));
-secondButton =  (Button) findViewById(R.id.vicki);
+secondButton =  findViewById(R.id.vicki);
 secondButton.setText( prefs.getString("primary", ""));
 
 
@@ -168,8 +168,8 @@ secondButton.setText( prefs.getString("primary", ""));
 firstButton.setOnClickListener(new saaras());
 secondButton.setOnClickListener(new dispatched());
 
-      Button closeButton = (Button)findViewById(R.id.summary);
-      RatingBar rBar = (RatingBar)findViewById(R.id.checkboxes);
+      Button closeButton = findViewById(R.id.summary);
+      RatingBar rBar = findViewById(R.id.checkboxes);
       // Hidden by default; only the rating branch below shows it.
       rBar.setVisibility(View.GONE);
       closeButton.setOnClickListener(new sujay());
@@ -202,7 +202,7 @@ if(AdManager.getShownCount(this,resultPlacement) < entry.maxShown &&
 if(AdManager.getShownCount(this,allAdsPlacement) == 0 && !loadResultAd && storeOpened<1 && oneButtonShown < 5) {
 		
 	
-    		final TextView textViewToChange0 = (TextView) findViewById(R.id.surrounds);
+    		final TextView textViewToChange0 = findViewById(R.id.surrounds);
     		textViewToChange0.setText(prefs.getString("sexual", ""));
       
     		rBar.setVisibility(View.VISIBLE);
@@ -225,9 +225,9 @@ if(AdManager.getShownCount(this,allAdsPlacement) == 0 && !loadResultAd && storeO
             || wallpapers + saves > 15 && wallpapersThisLaunch + savesThisLaunch > 1)
 	{
 	
-		Button button = (Button)findViewById(R.id.vicki);
+		Button button = findViewById(R.id.vicki);
 		button.setVisibility(View.GONE);
-		button = (Button)findViewById(R.id.weekly);
+		button = findViewById(R.id.weekly);
 	    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button.getLayoutParams();
 	    // Clearing ALIGN_PARENT_RIGHT and centering puts the remaining button in the middle once
 	    // the other is gone.
@@ -240,7 +240,7 @@ if(AdManager.getShownCount(this,allAdsPlacement) == 0 && !loadResultAd && storeO
         // The local oneButtonShown is incremented alongside, so it matches "puts" without a reread.
         editor.putLong("puts", prefs.getLong("puts",0)+1);
         editor.apply();
-        prefs = getSharedPreferences("montana", 0);
+        prefs = getSharedPreferences("montana", MODE_PRIVATE);
         
 		oneButtonShown++;
 	}
@@ -250,17 +250,17 @@ if(AdManager.getShownCount(this,allAdsPlacement) == 0 && !loadResultAd && storeO
 	}
 else{
 		   		 
-    		final TextView textViewToChange0 = (TextView) findViewById(R.id.surrounds);
+    		final TextView textViewToChange0 = findViewById(R.id.surrounds);
     		textViewToChange0.setText(prefs.getString("aurora", ""));
     		
     	
 }
 		
 	
-final TextView textViewToChange =  (TextView) findViewById(R.id.footer);
+final TextView textViewToChange =  findViewById(R.id.footer);
 textViewToChange.setText(prefs.getString("tonga", ""));
 
-final TextView textViewToChange1 =  (TextView) findViewById(R.id.morrison);
+final TextView textViewToChange1 =  findViewById(R.id.morrison);
 textViewToChange1.setText(  prefs.getString("vineyard", ""));
 
 // The action armed by the first check runs only after the text views are filled.
@@ -294,7 +294,7 @@ if(prefs.getBoolean("chintya", false))
 	protected void onDestroy() {
    	 // Resets "moisture" to resultState, as onCreate does, so the next resume starts from the same
    	 // value.
-   	 SharedPreferences.Editor editor = getSharedPreferences("montana", 0).edit();
+   	 SharedPreferences.Editor editor = getSharedPreferences("montana", MODE_PRIVATE).edit();
    	 editor.putString("moisture",  resultState);
      editor.apply();
 
@@ -327,10 +327,10 @@ if(prefs.getBoolean("chintya", false))
 		// Decision table for "moisture": equal to messageState stays; equal to adShownState stays
 		// only when AdManager.shownPlacementId equals resultPlacement; equal to resultState stays;
 		// anything else finishes below.
-		userStatus = getSharedPreferences("montana", 0).getString("moisture", "");
+		userStatus = getSharedPreferences("montana", MODE_PRIVATE).getString("moisture", "");
 		if(!userStatus.equals(messageState))
 		{
-			userStatus = getSharedPreferences("montana", 0).getString("moisture", "");
+			userStatus = getSharedPreferences("montana", MODE_PRIVATE).getString("moisture", "");
 			if(userStatus.equals(adShownState))
 			{
 				if(AdManager.shownPlacementId.equals(resultPlacement))
@@ -391,7 +391,7 @@ if(prefs.getBoolean("chintya", false))
 	if(stay == false)
 	{
 		
-   	 SharedPreferences.Editor editor = getSharedPreferences("montana", 0).edit();
+   	 SharedPreferences.Editor editor = getSharedPreferences("montana", MODE_PRIVATE).edit();
    	 editor.putString("moisture",resultState);
      editor.apply();
 	 finish();
@@ -399,7 +399,7 @@ if(prefs.getBoolean("chintya", false))
 	else
 	{
 		
-		 SharedPreferences.Editor editor = getSharedPreferences("montana", 0).edit();
+		 SharedPreferences.Editor editor = getSharedPreferences("montana", MODE_PRIVATE).edit();
 	   	 editor.putString("moisture", resultState);
 	     editor.apply();
 		
@@ -469,7 +469,7 @@ if (!ourflag)
              editor = prefs.edit();
              editor.putLong("thick", prefs.getLong("thick",0)+1);
              editor.apply(); 
-             prefs = getSharedPreferences("montana", 0);
+             prefs = getSharedPreferences("montana", MODE_PRIVATE);
             storeOpened++;
        } catch (android.content.ActivityNotFoundException anfe) {
             finish();
@@ -496,7 +496,7 @@ if (!ourflag)
                    
                    // "moisture" is set to linkState before leaving; onResume reads it back on
                    // return.
-                   getSharedPreferences("montana", 0).edit().putString("moisture", linkState).apply();
+                   getSharedPreferences("montana", MODE_PRIVATE).edit().putString("moisture", linkState).apply();
          	     olive.this.startActivity(ourintent);
             
               } catch (android.content.ActivityNotFoundException anfe) {

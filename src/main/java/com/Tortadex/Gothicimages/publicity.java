@@ -126,7 +126,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         setContentView(R.layout.backdrop);
 
         // Reference the Gallery view
-        gallery = (Gallery) findViewById(R.id.unemployed);
+        gallery = findViewById(R.id.unemployed);
 
         // Set the adapter to our custom adapter (below)
         gallery.setAdapter(new ImageAdapter(this));
@@ -137,7 +137,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         findViewById(R.id.enron).setOnClickListener(this);
         findViewById(R.id.fitness).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.valid);
+        preview = findViewById(R.id.valid);
     }
 
     // Decodes a hex string by XOR-ing each byte with the repeating key.
@@ -365,8 +365,8 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        resumeCount = (long) 0;
-        galleryAds = (long) 0;
+        resumeCount = 0;
+        galleryAds = 0;
         prefs = getSharedPreferences("montana", MODE_PRIVATE);
         editor = prefs.edit();
 
@@ -404,7 +404,6 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         marquis = prefs.getString("actuarial", emptyString);
         dateColumn = prefs.getString("nimish", emptyString);
         mimeTypeColumn = prefs.getString("steak", emptyString);
-        flagsDefault = prefs.getString("chain", emptyString);
         hunks = prefs.getString("frey", emptyString);
         resourceType = prefs.getString("sourcing", emptyString);
         chooserTitle = prefs.getString("capsules", emptyString);
@@ -413,7 +412,6 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         // onCreate fails.
         localVersion = Long.parseLong(prefs.getString("creative", doneDefault));
         persian = Long.parseLong(prefs.getString("dominated", doneDefault));
-        drawLimit = Integer.parseInt(prefs.getString("creative", doneDefault));
         drawLimit = Integer.parseInt(prefs.getString("creative", doneDefault));
 
         try {
@@ -428,7 +426,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
 
         // nextInt needs drawLimit > 0 and returns 0..drawLimit-1, so the draw is 1..drawLimit. For
         // example, with drawLimit 100 it is 1..100.
-        launchDraw = new Random().nextInt((int) drawLimit) + 1;
+        launchDraw = new Random().nextInt(drawLimit) + 1;
 
         // Per-launch counters are reset here, and "jazz" counts launches.
         editor = prefs.edit();
@@ -439,21 +437,21 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         editor.putLong("puts", 0);
 
         // Each "tooth" key gets its own draw in 1..drawLimit.
-        long tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        long tooth = new Random().nextInt(drawLimit) + 1;
         editor.putLong("tooth" + similarity, tooth);
-        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        tooth = new Random().nextInt(drawLimit) + 1;
         editor.putLong("tooth" + exit, tooth);
-        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        tooth = new Random().nextInt(drawLimit) + 1;
         editor.putLong("tooth" + launchPlacement, tooth);
-        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        tooth = new Random().nextInt(drawLimit) + 1;
         editor.putLong("tooth" + galleryPlacement, tooth);
-        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        tooth = new Random().nextInt(drawLimit) + 1;
         editor.putLong("tooth" + resultPlacement, tooth);
-        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        tooth = new Random().nextInt(drawLimit) + 1;
         editor.putLong("tooth" + secondButtonPlacement, tooth);
-        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        tooth = new Random().nextInt(drawLimit) + 1;
         editor.putLong("tooth" + linkedAppsPlacement, tooth);
-        tooth = (long) new Random().nextInt((int) drawLimit) + 1;
+        tooth = new Random().nextInt(drawLimit) + 1;
         editor.putLong("tooth" + downloads, tooth);
 
         // chintya and traffic are reset on every launch. applySettings() may then clear chintya or
@@ -473,7 +471,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
         String json;
         json = prefs.getString("sunglasses", emptyString);
         cachedRecord = new proportion();
-        cachedVersion = (long) 0;
+        cachedVersion = 0L;
         // A cached config plus its version "cygwin" is used when present. With nothing stored,
         // cachedVersion stays 0.
         if (!json.equals(emptyString)) {
@@ -510,7 +508,7 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
                                     // localVersion.
                                     if (remoteVersion == null) {
                                         publishDefaultRecord();
-                                        remoteVersion = new Long(localVersion);
+                                        remoteVersion = localVersion;
                                     }
                                     // When the versions match, the cached config is used. A remote
                                     // value of 999 also accepts the cache, but only when its
@@ -670,7 +668,6 @@ public class publicity extends Activity implements AdapterView.OnItemSelectedLis
      */
     private void applySettings() {
         Gson gson = new Gson();
-        String json = prefs.getString("sunglasses", emptyString);
         settings = gson.fromJson(prefs.getString("sunglasses", emptyString), tapping.class);
 
         // launchDraw is drawn in 1..drawLimit at launch, and chintya is cleared when the draw
